@@ -1,0 +1,40 @@
+package app.auth.email;
+
+import c7.i_2;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+
+/**
+ * Posts the outcome of a task, together with details of a {@link Credential}, to
+ * {@link EmailLinkViewModel}.
+ */
+public class CredentialSignInListener implements c7.d_2<String> {
+
+    public final EmailLinkViewModel viewModel;
+    public final String email;
+    public final Credential credential;
+
+    public CredentialSignInListener(EmailLinkViewModel viewModel,
+                                    String email,
+                                    Credential credential) {
+        this.viewModel = viewModel;
+        this.email = email;
+        this.credential = credential;
+    }
+
+    /**
+     * Same as SignInResultListener, except that fields o and p of the credential fill the fourth
+     * and fifth response slots.
+     */
+    @Override
+    public void a(i_2<String> task) {
+        if (task.s()) {
+            String token = task.o();
+            k4.i_2 idpResponse =
+                    new k4.i_2(token, email, null, credential.o, credential.p, null);
+            viewModel.e.j(k4.g_2.c(idpResponse));
+        } else {
+            viewModel.e.j(k4.g_2.a(task.n()));
+        }
+    }
+}

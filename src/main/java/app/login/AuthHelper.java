@@ -1,0 +1,163 @@
+package app.login;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.music.ClickHandler;
+
+import app.wedding.details.WeddingActionClickListener;
+
+import com.raldarix.muslimweddinginvitation.R;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.firebase.auth.FirebaseAuth;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+import h9.u_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * All sign-in entry points store their activity here first. SignInCompleteListener then routes by
+ * that activity's class.
+ */
+public class AuthHelper {
+    public FirebaseAuth auth;
+    public androidx.appcompat.app.b_2 dialog;
+    public Activity activity;
+    public String verificationId;
+
+    public AuthHelper() {
+        this.auth = FirebaseAuth.getInstance();
+        this.dialog = null;
+        this.activity = null;
+    }
+
+    public void signInWithFacebook(final Activity activity, final r3.b_2 resultHandler) {
+        com.facebook.e_2.i(activity);
+        this.activity = activity;
+        // Asks for the email and public_profile permissions. Only a successful login is turned
+        // into a credential; the other callbacks log or do nothing.
+        LoginManager.a().d(activity, Arrays.asList("email", "public_profile"));
+        LoginManager.a().f(resultHandler, new r3.d_2() {
+            @Override
+            public void a(Object loginResult) {
+                String token = ((g4.d_2) loginResult).a.r_3;
+                h9.g_2 credential = new h9.g_2(token);
+                signInWithCredential(credential);
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c(r3.f_2 e) {
+                Log.w("TAG", "FB sign in failed", e);
+            }
+        });
+    }
+
+    public void signInWithGoogle(Activity activity) {
+        this.activity = activity;
+        // Build sign-in options from the defaults, adding the server client ID
+        GoogleSignInOptions defaults = GoogleSignInOptions.x;
+        new HashSet<>();
+        new HashMap<>();
+        Objects.requireNonNull(defaults, "null reference");
+        // Copies the default scopes so adding and removing below leaves the shared defaults
+        // untouched.
+        HashSet scopes = new HashSet<>(defaults.o);
+        boolean firstFlag = defaults.r;
+        boolean secondFlag = defaults.s;
+        String existingClientId = defaults.t;
+        Account account = defaults.p;
+        String firstExtra = defaults.u;
+        Map<Integer, r5.a_2> optionMap = GoogleSignInOptions.K0(defaults.v);
+        String secondExtra = defaults.w;
+        com.google.android.gms.common.internal.i_2.e("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        // Fails if the defaults already carry a server client id different from this one.
+        com.google.android.gms.common.internal.i_2.b(existingClientId == null
+                || existingClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
+                "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.z);
+        if (scopes.contains(GoogleSignInOptions.C)) {
+            Scope scope = GoogleSignInOptions.B;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        // Adds scope A unless there is an account and the scope set is empty. It is always added
+        // here, since z was just added.
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.A);
+        }
+        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, firstFlag, secondFlag,
+                "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", firstExtra, optionMap, secondExtra);
+        q5.a_2 client = new q5.a_2(activity, options);
+        Intent intent = client.f();
+        // Request code 123 must match the check in onActivityResult, or the result is ignored.
+        activity.startActivityForResult(intent, 123);
+    }
+
+    public void showPhoneDialog(Activity activity) {
+        this.activity = activity;
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        View phoneView = activity.getLayoutInflater().inflate(R.layout.phone_verification, null);
+        Button nextButton = phoneView.findViewById(R.id.phone_next_button);
+        EditText phoneField = phoneView.findViewById(R.id.phone_number_field);
+        CountryCodePicker codePicker = phoneView.findViewById(R.id.code_picker);
+        EditText otpField = phoneView.findViewById(R.id.phone_otp);
+
+        builder.a.o = phoneView;
+        // Kept in the field so SignInCompleteListener can dismiss it after a successful sign-in.
+        this.dialog = builder.a();
+        this.dialog.setCanceledOnTouchOutside(true);
+        View clearButton = phoneView.findViewById(R.id.clear_button);
+        clearButton.setOnClickListener(new ClickHandler(this));
+        Button editButton = phoneView.findViewById(R.id.phone_number_edit_button);
+        editButton.setOnClickListener(new WeddingActionClickListener(this, activity));
+        nextButton.setOnClickListener(new PhoneSubmitListener(this, phoneField, editButton, codePicker, nextButton, otpField, activity));
+        this.dialog.show();
+    }
+
+    public void onActivityResult(int requestCode, Intent data, Activity activity) {
+        this.activity = activity;
+        if (requestCode == 123) {
+            c7.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            try {
+                // A failure throws u5.a_2, which is only logged. A null account is skipped without
+                // any message.
+                GoogleSignInAccount account = task.p(u5.a_2.class);
+                if (account != null) {
+                    u_2 credential = new u_2(account.p, null);
+                    Log.i("google", "yes");
+                    signInWithCredential(credential);
+                }
+            } catch (u5.a_2 e) {
+                Log.w("TAG", "Google sign in failed", e);
+            }
+        }
+    }
+
+    /**
+     * The completion listener runs against the activity field, so it must be set before this is
+     * called.
+     */
+    public final void signInWithCredential(h9.d_2 credential) {
+        auth.e(credential)
+                .c(activity, new SignInCompleteListener((this)));
+    }
+}

@@ -1,0 +1,159 @@
+package app.music;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.q_2;
+
+import com.raldarix.muslimweddinginvitation.R;
+import com.raldarix.muslimweddinginvitation.SharingScreenCard.AddMusic;
+import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
+import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
+import com.raldarix.muslimweddinginvitation.WeddingSection.VelviViaEditingScreen;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingSectionListView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.login.AuthHelper;
+
+/**
+ * One listener shared by several screens. The constructor overload used fixes kind, and onClick
+ * casts target back to that type, so kind and the target's type must always match.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final Object target; // Target activity/object
+    /**
+     * Ranges from 0 to 7, one value per constructor. Any other value makes onClick do nothing.
+     */
+    public final int kind;
+
+    public ClickHandler(AddMusic target) {
+        this.target = target;
+        this.kind = 0;
+    }
+
+    public ClickHandler(WeddingMockupList target) {
+        this.target = target;
+        this.kind = 1;
+    }
+
+    public ClickHandler(MyVelviViaOrders target) {
+        this.target = target;
+        this.kind = 2;
+    }
+
+    public ClickHandler(VelviViaEditingScreen target) {
+        this.target = target;
+        this.kind = 3;
+    }
+
+    public ClickHandler(WeddingMainFragment target) {
+        this.target = target;
+        this.kind = 4;
+    }
+
+    public ClickHandler(WeddingSectionListView target) {
+        this.target = target;
+        this.kind = 5;
+    }
+
+    public ClickHandler(AuthHelper target) {
+        this.target = target;
+        this.kind = 6;
+    }
+
+    public ClickHandler(Dialog target) {
+        this.target = target;
+        this.kind = 7;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                AddMusic obj = (AddMusic) target;
+                obj.onBackPressed();
+                break;
+            case 1:
+                WeddingMockupList mockup = (WeddingMockupList) target;
+                mockup.onBackPressed();
+                break;
+            case 2:
+                MyVelviViaOrders orders = (MyVelviViaOrders) target;
+                // Reads the page shown now, so every extra below comes from the same index.
+                orders.currentPosition = orders.viewPager.getCurrentItem();
+                String iconLink = "";
+                // cardData holds one "="-separated entry per image. The -1 limit keeps trailing
+                // empty entries, so "a=b=" gives three entries instead of two and the count stays
+                // exact. If the counts differ, iconString is sent empty.
+                if(orders.cardData.split("\\=",-1).length == orders.imageUrls.size()){
+                    String[] cl = orders.cardData.split("\\=",-1);
+                    iconLink = cl[orders.currentPosition];
+                }
+                Intent intent = new Intent(orders.context,VelviViaEditingScreen.class);
+                intent.putExtra("myOrder",true);
+                intent.putExtra("iconString",iconLink);
+                // imageUrls, propTexts and textsPerPage must each have an entry at
+                // currentPosition, or get throws.
+                intent.putExtra("imageLink",orders.imageUrls.get(orders.currentPosition));
+                intent.putExtra("textProperties",orders.propTexts.get(orders.currentPosition));
+                intent.putExtra("text",orders.textsPerPage.get(orders.currentPosition));
+                FirebaseAnalytics fba = FirebaseAnalytics.getInstance(orders.context);
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("uid",orders.auth.a());
+                fba.logEvent("wedding_card_change_happening",bundle1);
+                // Request code 123 identifies this result when it comes back to orders.
+                orders.startActivityForResult(intent,123);
+                break;
+            case 3:
+                q_2 edit = (VelviViaEditingScreen) target;
+                // Color picker dialog with its builder arguments
+                com.jaredrummler.android.colorpicker.d_2 picker = new com.jaredrummler.android.colorpicker.d_2();
+                Bundle args = new Bundle();
+                args.putInt("id", 0);
+                args.putInt("dialogType", 1);
+                args.putInt("color", -16777216);
+                args.putIntArray("presets", com.jaredrummler.android.colorpicker.d_2.Q0);
+                args.putBoolean("alpha", false);
+                args.putBoolean("allowCustom", true);
+                args.putBoolean("allowPresets", true);
+                args.putInt("dialogTitle", R.string.cpv_default_title);
+                args.putBoolean("showColorShades", true);
+                args.putInt("colorShape", 1);
+                args.putInt("presetsButtonText", R.string.cpv_presets);
+                args.putInt("customButtonText", R.string.cpv_custom);
+                args.putInt("selectedButtonText", R.string.cpv_select);
+                picker.p0(args);
+                picker.A0(edit.L(),"color-picker-dialog");
+                break;
+            case 4:
+                WeddingMainFragment fragment = (WeddingMainFragment) target;
+                // cardLabels is static and shared. While it is null the details dialog is shown
+                // instead of the card list.
+                if(WeddingMainFragment.cardLabels == null){
+                    fragment.showFillDetailsDialog("allcards");
+                }else {
+                    Intent intentfr = new Intent(fragment.context, WeddingSectionListView.class);
+                    intentfr.putExtra("category","allcards");
+                    fragment.openCardList(intentfr);
+                }
+                break;
+            case 5:
+                WeddingSectionListView listView = (WeddingSectionListView) target;
+                listView.onBackPressed();
+                break;
+            case 6:
+                final AuthHelper auth = (AuthHelper) target;
+                // Dismisses the dialog held by auth. Case 7 handles a Dialog passed in directly.
+                auth.dialog.dismiss();
+                break;
+            case 7:
+                Dialog dialog = (Dialog) target;
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.sharing;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import c7.x_2;
+
+import app.login.SampleCardLogger;
+import app.model.MockupData;
+
+import com.raldarix.muslimweddinginvitation.MainActivity;
+import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
+import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
+
+import ic.o_2;
+
+import java.util.Objects;
+
+import r3.p_2;
+
+/**
+ * Success listener for the sharing flow; {@code kind} selects which step finished.
+ */
+public final class SharingSuccessHandler implements c7.f_2 {
+    public final int kind;
+    public final WeddingSharingActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                WeddingSharingActivity weddingSharingActivity = this.activity;
+                Void result = (Void) obj;
+                Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
+                Objects.requireNonNull(weddingSharingActivity);
+                try {
+                    weddingSharingActivity.loadMockups();
+                    if (weddingSharingActivity.purchaseType.equals("pdf_purchase")) {
+                        SampleCardLogger.logEvent("Card PDF purchase done", weddingSharingActivity.price + "--" + weddingSharingActivity.userId, weddingSharingActivity);
+                    } else {
+                        SampleCardLogger.logEvent("Card Link purchase done", weddingSharingActivity.price + "--" + weddingSharingActivity.userId, weddingSharingActivity);
+                    }
+                    return;
+                } catch (Exception e) {
+                    k9.e_2.a().b(e.toString());
+                    return;
+                }
+            case 1:
+                WeddingSharingActivity weddingSharingActivity2 = this.activity;
+                com.google.firebase.firestore.b_2 snapshot = (com.google.firebase.firestore.b_2) obj;
+                Bitmap bitmap2 = WeddingSharingActivity.mockupBitmap;
+                Objects.requireNonNull(weddingSharingActivity2);
+                WeddingMockupList.generateMockupAsync((MockupData) snapshot.c(MockupData.class), weddingSharingActivity2.cardBitmaps[0], weddingSharingActivity2.cardBitmaps[1], weddingSharingActivity2);
+                return;
+            case 2:
+                WeddingSharingActivity weddingSharingActivity3 = this.activity;
+                com.google.firebase.storage.b_2.b_3 taskSnapshot = (com.google.firebase.storage.d_2.b_2) obj;
+                Bitmap bitmap3 = WeddingSharingActivity.mockupBitmap;
+                Objects.requireNonNull(weddingSharingActivity3);
+                ic.h_2 reference = taskSnapshot.this$0.A();
+                Objects.requireNonNull(reference);
+                c7.j_2 completionSource = new c7.j_2<>();
+                o_2 scheduler = o_2.a;
+                o_2.c.execute(new ic.d_2(reference, completionSource));
+                x_2 urlTask = completionSource.a;
+                // Blocks until the download URL task has completed.
+                while (!urlTask.r()) {
+                }
+                MainActivity.countryCode = ((Uri) urlTask.o()).toString();
+                weddingSharingActivity3.uploadMockupMap();
+                return;
+            default:
+                WeddingSharingActivity weddingSharingActivity4 = this.activity;
+                com.google.firebase.firestore.a_2 documentReference = (com.google.firebase.firestore.a_2) obj;
+                Bitmap bitmap4 = WeddingSharingActivity.mockupBitmap;
+                Objects.requireNonNull(weddingSharingActivity4);
+                String docId = documentReference.c();
+                Toast.makeText(weddingSharingActivity4, "Done saving in database", 0).show();
+                Uri parse = Uri.parse("https://invites.example/finalPreviewPage/finalPreviewPage.html?docId=" + docId + (weddingSharingActivity4.purchaseType.equals("link_purchase") ? "&uid=" + weddingSharingActivity4.userId : "&uid=sample") + "&cardType=gcard");
+                String str = WeddingMainFragment.cardLabels != null ? WeddingMainFragment.cardLabels[1] + " weds " + WeddingMainFragment.cardLabels[3] + " " : "Wedding Invitation ";
+                Class<ba.a_2> cls = ba.a_2.class;
+                ba.a_2 dynamicLinksInstance;
+                synchronized (cls) {
+                    z8.d_2 firebaseApp = z8.d_2.c();
+                    synchronized (cls) {
+                        firebaseApp.a();
+                        dynamicLinksInstance = firebaseApp.d.a(cls);
+                    }
+                }
+                p_2 builder = dynamicLinksInstance.a();
+                ((Bundle) builder.p).putParcelable("link", parse);
+                Bundle bundle = (Bundle) builder.o;
+                bundle.putString("domainUriPrefix", "https://invites.example/userCards/");
+                if ("https://invites.example/userCards/".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || "https://invites.example/userCards/".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+                    bundle.putString("domain", "https://invites.example/userCards/".replace("https://", ""));
+                }
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("st", str);
+                bundle2.putString("sd", "Your Presence is Awaited");
+                bundle2.putParcelable("si", Uri.parse(weddingSharingActivity4.imageLinks.get(0)));
+                ((Bundle) builder.p).putAll(bundle2);
+                builder.K();
+                com.google.firebase.dynamiclinks.internal.b_2 dynamicLinks = (com.google.firebase.dynamiclinks.internal.b_2) builder.n;
+                Bundle bundle3 = (Bundle) builder.o;
+                Objects.requireNonNull(dynamicLinks);
+                Uri uri = (Uri) bundle3.getParcelable("dynamicLink");
+                if (TextUtils.isEmpty(bundle3.getString("domainUriPrefix")) && uri == null) {
+                    throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
+                } else {
+                    dynamicLinks.a.d(1, new com.google.firebase.dynamiclinks.internal.b_2.c_2(bundle3)).c(weddingSharingActivity4, new ResultCallback(weddingSharingActivity4, str, "Your Presence is Awaited"));
+                }
+                return;
+        }
+    }
+
+    public SharingSuccessHandler(WeddingSharingActivity weddingSharingActivity, int i) {
+        this.kind = i;
+        this.activity = weddingSharingActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.sharing;
+
+import android.net.Uri;
+
+import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
+
+/**
+ * Stores an uploaded image's URL and continues once all four are in.
+ */
+public final class UriResultListener implements c7.f_2 {
+    public final WeddingSharingActivity activity;
+    public final int index;
+
+    @Override
+    public final void a(Object obj) {
+        WeddingSharingActivity weddingSharingActivity = this.activity;
+        int i = this.index;
+        Uri uri = (Uri) obj;
+        weddingSharingActivity.imageLinks.set(i, uri.toString());
+        weddingSharingActivity.pendingUploads++;
+        if (weddingSharingActivity.pendingUploads == 4) {
+            weddingSharingActivity.uploadMockupMap();
+        }
+    }
+
+    public UriResultListener(WeddingSharingActivity weddingSharingActivity, int i) {
+        this.activity = weddingSharingActivity;
+        this.index = i;
+    }
+}

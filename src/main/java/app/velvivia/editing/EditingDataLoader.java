@@ -1,0 +1,171 @@
+package app.velvivia.editing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.text.InputType;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.login.WeddingUtils;
+
+import fonts.FontLoader;
+
+import com.raldarix.muslimweddinginvitation.R;
+import com.raldarix.muslimweddinginvitation.WeddingSection.VelviViaEditingScreen;
+
+import imaging.ImageCallback;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import reporting.ErrorReporter;
+
+/**
+ * Image callback. Once the background has loaded, it places the card's text fields and optional
+ * icon on the canvas, scaling positions and sizes from a design 1500 units high.
+ */
+public class EditingDataLoader implements ImageCallback {
+
+    public final VelviViaEditingScreen screen;
+    public final String textProperties;
+    public final String[] texts;
+
+    public EditingDataLoader(VelviViaEditingScreen screen, String textProperties, String[] texts) {
+        this.screen = screen;
+        this.textProperties = textProperties;
+        this.texts = texts;
+    }
+
+    @Override
+    public void onSuccess() {
+        // With maxHeight 1620 the scale is 1.08, so a design size of 50 becomes 54 px.
+        screen.scale = screen.maxHeight / 1500f;
+        if (textProperties != null && texts != null) {
+            RelativeLayout rl = screen.canvasLayout;
+            SharedPreferences sharedPreferences = screen.getSharedPreferences("editingScreenData", Context.MODE_PRIVATE);
+            Set<String> colorSet = sharedPreferences.getStringSet("colorSet", new HashSet<>());
+            Set<String> fontSet = sharedPreferences.getStringSet("fontSet", new HashSet<>());
+
+            // each entry: font,size,color,top,left
+            String[] x = textProperties.split("=");
+
+            // Texts are placed only when there is at least one and their count equals the entry
+            // count. Otherwise none are placed, but the recent lists are still rebuilt.
+            if (texts.length > 0 && texts.length == x.length)
+                for (int i = 0; i < x.length; i++) {
+                    Log.i("morgan", x.length + " " + i);
+                    // Each entry needs at least five comma-separated fields. A missing field or an
+                    // unparsable number throws, and there is no catch here.
+                    String[] y = x[i].split(",");
+                    EditText editText = new EditText(screen);
+
+                    editText.setText(texts[i]);
+
+                    editText.setAllCaps(false);
+                    editText.setIncludeFontPadding(false);
+                    editText.setBackgroundResource(android.R.color.transparent);
+                    editText.setPadding(5, 0, 5, 0);
+                    editText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+
+                    colorSet.add(y[2]);
+                    editText.setTextColor(Color.parseColor(y[2]));
+
+                    fontSet.add(y[0]);
+                    editText.setTypeface(FontLoader.load(screen, screen.getSharedPreferences("FontMap", Context.MODE_PRIVATE).getInt(y[0], R.font.lora)));
+
+                    // The design size is multiplied by the scale and applied in pixels.
+                    editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(y[1]) * screen.scale);
+
+
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                    float left = Float.parseFloat(y[4]);
+                    float top = Float.parseFloat(y[3]);
+                    editText.measure(View.MeasureSpec.makeMeasureSpec(screen.touchX, View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(screen.touchY, View.MeasureSpec.AT_MOST));
+                    // 0 centers the text, a negative value is measured from the right edge
+                    if (left == 0) {
+                        params.leftMargin = ((screen.maxWidth - editText.getMeasuredWidth()) / 2);
+                    } else if (left > 0) {
+                        // With left 100 at scale 1.08, the margin is (100 - 5) * 1.08 = 102 px.
+                        // With left -100, maxWidth 1080 and a measured width of 300, the margin is
+                        // 1080 - 300 - 108 = 672.
+                        params.leftMargin = (int) ((left - 5) * screen.scale);
+                    } else {
+                        left = Math.abs(left);
+                        params.leftMargin = (int) (screen.maxWidth - editText.getMeasuredWidth() - (left * screen.scale));
+                    }
+                    params.topMargin = (int) (top * screen.scale);
+
+                    // The tag holds the font name taken from the entry.
+                    editText.setTag(y[0]);
+                    editText.setLayoutParams(params);
+                    rl.addView(editText);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                    editText.setOnTouchListener(screen.new TextEditListener(null));
+                }
+            // The recent lists are rebuilt from sets, so duplicates collapse and the order follows
+            // the set's iteration order.
+            screen.recentFonts = new ArrayList<>(fontSet);
+
+            screen.recentColors = new ArrayList<>(colorSet);
+
+            if (screen.lastText != null && !screen.lastText.equals("")) {
+
+                // icon entry: name,size,top,left,color
+                String[] y = screen.lastText.split(",");
+                // The icon is skipped unless there are exactly five fields. Parse errors and other
+                // exceptions are shown as a toast and reported instead of propagating.
+                if (y.length == 5) {
+                    try {
+                        ImageView imageView = new ImageView(screen);
+                        imageView.setAdjustViewBounds(true);
+                        int size = (int) (Integer.parseInt(y[1]) * screen.scale);
+                        imageView.measure(0, 0);
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT);
+                        imageView.setImageResource(WeddingUtils.getIconResource(y[0], screen));
+                        imageView.setTag(y[0]);
+
+                        params.topMargin = (int) (Integer.parseInt(y[2]) * screen.scale);
+                        params.leftMargin = (int) (Integer.parseInt(y[3]) * screen.scale);
+
+
+                        // The color is a decimal int passed straight to setColorFilter and stored
+                        // as currentColor.
+                        screen.currentColor = Integer.parseInt(y[4]);
+                        imageView.setColorFilter(screen.currentColor);
+                        // The icon is a square with side size * scale. The same value is kept in
+                        // imageSize.
+                        params.height = size;
+                        params.width = size;
+                        screen.imageSize = size;
+                        imageView.setLayoutParams(params);
+                        imageView.setOnTouchListener(screen.new ImageEditListener());
+                        rl.addView(imageView);
+                    } catch (Exception e) {
+                        Toast.makeText(screen, "something went wrong:- \n " + e.toString(), Toast.LENGTH_SHORT).show();
+                        ErrorReporter.getInstance().log(e.toString());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Load failures are ignored, and no texts or icon are placed.
+     */
+    @Override
+    public void onError(Exception e) {
+    }
+
+}

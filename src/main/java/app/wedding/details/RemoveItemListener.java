@@ -1,0 +1,70 @@
+package app.wedding.details;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.wedding.callbacks.WeddingOrderDialogListener;
+import app.wedding.preview.PreviewData;
+import app.wedding.preview.PreviewState;
+import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreen;
+
+public final class RemoveItemListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind){
+            case 0: {
+                EventAdapter adapter = (EventAdapter) target;
+                adapter.eventNames.remove(position);
+                adapter.eventAddresses.remove(position);
+                adapter.eventDates.remove(position);
+                // Show the empty state once the last event has been removed
+                if (adapter.eventNames.size() == 0) {
+                    adapter.emptyView.setVisibility(View.VISIBLE);
+                }
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case 1: {
+                MyVelviViaOrders orders = (MyVelviViaOrders) target;
+                new AlertDialog.Builder(orders).setTitle("Alert!")
+                        .setMessage("You old data will be lost, Do you want to continue?")
+                        .setPositiveButton("Yes", new WeddingOrderDialogListener(orders, position, 1))
+                        .setNegativeButton("No", null).show();
+                return;
+            }
+            default: {
+                PreviewState state = (PreviewState) target;
+                WeddingPreviewScreen screen = (WeddingPreviewScreen) state.screen;
+                screen.previewItems.remove(position);
+                PreviewData.items.remove(position);
+                screen.previewAdapter.notifyDataSetChanged();
+                state.items.remove(position);
+                state.notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+
+    public RemoveItemListener(MyVelviViaOrders context, int position) {
+        kind = 1;
+        target = context;
+        this.position = position;
+    }
+
+    public RemoveItemListener(EventAdapter adapter, int position) {
+        kind = 0;
+        target = adapter;
+        this.position = position;
+    }
+
+    public RemoveItemListener(PreviewState state, int position) {
+        kind = 2;
+        target = state;
+        this.position = position;
+    }
+}

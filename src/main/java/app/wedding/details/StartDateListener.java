@@ -1,0 +1,38 @@
+package app.wedding.details;
+
+import android.widget.Toast;
+
+import com.raldarix.muslimweddinginvitation.WeddingSection.DetailsSection.WeddingFillDetailsActivity;
+
+import calendar.RangeSelectionListener;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+/**
+ * Only the first date of a range is kept. Calendar field 2 is MONTH (0-based), 5 is DAY_OF_MONTH
+ * and 1 is YEAR.
+ */
+public class StartDateListener implements RangeSelectionListener {
+    public final WeddingFillDetailsActivity activity;
+
+
+    public StartDateListener(WeddingFillDetailsActivity weddingFillDetailsActivity) {
+        this.activity = weddingFillDetailsActivity;
+    }
+
+    @Override
+    public void onDaySelected(Calendar firstDate) {
+    }
+
+    @Override
+    public void onRangeSelected(Calendar firstDate, Calendar lastDate) {
+        Objects.requireNonNull(this.activity);
+        this.activity.selectedMonth = firstDate.get(2);
+        this.activity.docId=activity.monthNames[activity.selectedMonth];
+        this.activity.selectedStartDay=firstDate.get(5);
+        // selectedEndDay receives the year, matching how it is saved and shown.
+        this.activity.selectedEndDay = firstDate.get(1);
+        Toast.makeText(activity, "Start Date: " + firstDate.get(5) + " " + firstDate.get(2) + " " + firstDate.get(1), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,143 @@
+package app.wedding.preview;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.music.ViewUtils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raldarix.muslimweddinginvitation.R;
+import com.squareup.picasso.l_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One page per entry in imageUrls. Captions, sections and label are kept as given and are not
+ * needed to count or bind pages.
+ */
+public class WeddingPreviewAdapter extends RecyclerView.e_2{
+    public ArrayList<String> imageUrls;
+    public ArrayList<String> captions;
+    public ArrayList<String[]> sections;
+    public Context context;
+    public int screenHeight;
+    public int screenWidth;
+    public String label = "";
+
+    public WeddingPreviewAdapter(ArrayList<String> images, ArrayList<String> text, Context context) {
+        this.imageUrls = images;
+        this.captions = text;
+        this.context = context;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        this.screenHeight = displayMetrics.heightPixels;
+        this.screenWidth = displayMetrics.widthPixels;
+        // The fragment's cardLabels are reused only when they hold exactly five entries. Null or
+        // any other length falls back to the five default strings.
+        String[] previous = com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment.cardLabels;
+        String[] labels =  previous!=null && previous.length==5 ? previous:new String[] {context.getString(R.string.wedding_invitaion_on_cards), context.getString(R.string.wedding_groom)
+                , context.getString(R.string.wedding_weds), context.getString(R.string.wedding_bride)
+                , context.getString(R.string.wedding_date_trial)};
+        String[] weddingCerem = new String[] {context.getString(R.string.wedding_wedding_ceremony), context.getString(R.string.wedding_ending_message), context.getString(R.string.wedding_groom_name)
+                , context.getString(R.string.wedding_son_family_detail_trial), context.getString(R.string.wedding_with), context.getString(R.string.wedding_bride_name)
+                , context.getString(R.string.wedding_daughter_family_detail_trial)};
+        // A heading, then four name/detail pairs, then a closing line: ten entries in all.
+        String[] weddingFunc = new String[] {"Wedding Functions", "Mangni", "13th November 2021, 7 pm onwards \n Here the address of venue will come", "Manjha", "14th November 2021, 1 pm onwards \n Here the address of venue will come",
+                "Mehendi", "14th November 2021, 7 pm onwards \n Here the address of venue will come", "Walimah",
+                "15th November 2021, 8 pm onwards \n Here the address of venue will come", "Your Presence is Awaited"};
+        // Section order is fixed: card labels, ceremony, functions.
+        this.sections = new ArrayList<>(Arrays.asList(labels, weddingCerem, weddingFunc));
+        this.label = "";
+
+    }
+
+    /**
+     * The caller's sections list and label are stored as passed, with no defaults filled in.
+     */
+    public WeddingPreviewAdapter(ArrayList<String> images, ArrayList<String> text, Context context, ArrayList<String[]> sections, String label) {
+        this.imageUrls = images;
+        this.captions = text;
+        this.context = context;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        this.screenHeight = displayMetrics.heightPixels;
+        this.screenWidth = displayMetrics.widthPixels;
+        this.label = label;
+        this.sections = sections;
+    }
+
+
+    /**
+     * The page count comes from imageUrls alone, so d() only ever indexes imageUrls.
+     */
+    @Override
+    public int a() {
+        return imageUrls.size();
+    }
+
+    public class PreviewViewHolder extends RecyclerView.b0_2 {
+        public final RelativeLayout container;
+        public final ImageView image;
+
+        public final LottieAnimationView loadingAnimation;
+
+        public PreviewViewHolder(View view) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.wedding_preview_screen_view_pager_image_view);
+            TextView textView = (TextView) view.findViewById(R.id.wedding_preview_screen_view_pager_text_view);
+
+            this.loadingAnimation = (LottieAnimationView) view.findViewById(R.id.wedding_section_single_item_loading);
+            this.container = (RelativeLayout) view.findViewById(R.id.wedding_preview_screen_view_pager_relative_layout);
+        }
+    }
+
+    @Override
+    public void d(RecyclerView.b0_2 viewHolder, int position) {
+        PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
+        // The loading animation is hidden only on success. If loading fails, b() does nothing and
+        // the animation stays visible.
+        l_2.d().e(imageUrls.get(position)).a(holder.image, new l_2.b_2() {
+            @Override
+            public void a() {
+                holder.loadingAnimation.setVisibility(View.GONE);
+
+                // Height-to-width ratio for each page. Positions past 3 keep 1.9.
+                float ratio = 1.9f;
+                switch (position) {
+                    case 0:
+                        ratio = 1.9f;
+                        break;
+                    case 1:
+                        ratio = 1.887f;
+                        break;
+                    case 2:
+                        ratio = 1.844f;
+                        break;
+                    case 3:
+                        ratio = 2.053f;
+                        break;
+                }
+                // Integer division happens before scaling. For a 1080 px screen, (1080 - 45) / 4 =
+                // 258, so the width is 774 and the height is (int) (3 * 258 * 1.9) = 1470. The new
+                // params replace any rules the image had.
+                holder.image.setLayoutParams(new RelativeLayout.LayoutParams((3 * ((screenWidth - 45) / 4)), (int) (3 * (((screenWidth - 45) / 4) * ratio))));
+            }
+
+            @Override
+            public void b() {
+
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.b0_2 e(ViewGroup viewGroup, int i) {
+        return new PreviewViewHolder(ViewUtils.inflate2(viewGroup, R.layout.wedding_preview_screen_view_pager_item, viewGroup, false));
+    }
+}

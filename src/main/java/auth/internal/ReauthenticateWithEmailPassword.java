@@ -1,0 +1,54 @@
+package auth.internal;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.e_2;
+import com.google.android.gms.common.internal.Preconditions;
+
+/**
+ * Reauthenticates the signed-in user with email and password. The result is accepted only if it
+ * belongs to that same user.
+ */
+public final class ReauthenticateWithEmailPassword
+        extends BaseAuthOperation<authcore.AuthOutcome, authimpl.AuthCallback> {
+    public final EmailPasswordRequest request;
+
+    public ReauthenticateWithEmailPassword(String email, String password, String tenantId) {
+        super(2);
+        // A null or empty email or password throws here, before any request is built.
+        Preconditions.checkNotEmpty(email, "email cannot be null or empty");
+        Preconditions.checkNotEmpty(password, "password cannot be null or empty");
+        this.request = new EmailPasswordRequest(email, password, tenantId);
+    }
+
+    @Override
+    public final e_2<AuthApiClient, authcore.AuthOutcome> newTaskApiCall() {
+        e_2.a_2 builder = new e_2.a_2<>();
+        builder.a = new ReauthenticateExecutor(this);
+        return builder.a();
+    }
+
+    @Override
+    public final void handleResponse() {
+        authimpl.UserImpl resp = UserFactory.create(app, accountInfo);
+        // The reauthenticated account must be the user that is currently signed in.
+        if (!user.getUid().equalsIgnoreCase(resp.primaryInfo.uid)) {
+            // A mismatch completes the task with only an error status, and the token callback is
+            // skipped.
+            Status status = new Status(17024, null);
+            this.resultDelivered = true;
+            this.taskCompletion.complete(null, status);
+            return;
+        }
+        // Reached only when the uids match, ignoring case, so another account's token never
+        // reaches the callback.
+        tokenCallback.onTokenReceived(tokenResponse, resp);
+        authimpl.AuthOutcomeImpl result2 = new authimpl.AuthOutcomeImpl(resp);
+        this.resultDelivered = true;
+        this.taskCompletion.complete(result2, null);
+    }
+
+    @Override
+    public final String getOperationName() {
+        return "reauthenticateWithEmailPasswordWithData";
+    }
+}

@@ -1,0 +1,37 @@
+package com.raldarix.muslimweddinginvitation.WeddingSection.Orders;
+
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+/**
+ * Runs once a page image has loaded. Overlays wait for a layout pass so the page layout has a
+ * size.
+ */
+public class CardPreviewCallback implements pd.b_2{
+    public final MyVelviViaOrders orders;
+    public final RelativeLayout layout;
+    public final int position;
+
+    public CardPreviewCallback(MyVelviViaOrders orders, RelativeLayout layout, int position) {
+        this.orders = orders;
+        this.layout = layout;
+        this.position = position;
+    }
+
+
+    @Override
+    public void b() {
+        ViewTreeObserver observer = layout.getViewTreeObserver();
+        // addOnGlobalLayoutListener throws on a dead observer.
+        if (!observer.isAlive())
+        {
+            return;
+        }
+        observer.addOnGlobalLayoutListener(new CardOverlayListener(this));
+    }
+
+    @Override
+    public void a(Exception e) {
+
+    }
+}

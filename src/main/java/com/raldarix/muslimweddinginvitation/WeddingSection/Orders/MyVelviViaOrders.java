@@ -1,0 +1,202 @@
+package com.raldarix.muslimweddinginvitation.WeddingSection.Orders;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c7.j_2;
+import c7.k_2;
+import c7.x_2;
+
+import com.raldarix.muslimweddinginvitation.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.f_2;
+import com.squareup.picasso.l_2;
+
+import e.i_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import ka.c0_2;
+import ka.d_2;
+import ka.w_2;
+
+import app.ui.ResultConsumer;
+import app.wedding.callbacks.WeddingOrderDialogListener;
+import app.wedding.models.SavedDraft;
+import app.wedding.preview.WeddingPreviewAdapter;
+
+import qa.h_2;
+
+/**
+ * Lists the signed-in user's saved wedding card orders. imageUrls, propTexts and textsPerPage
+ * describe one order's pages, and index i in each refers to the same page.
+ */
+public class MyVelviViaOrders extends i_2 implements VelviViaOrderAdapter.OrderActionListener{
+    public static final int DEFAULT_STATE = 0;
+    public FirebaseAuth auth;
+    public RecyclerView cardRecyclerView;
+    public LinearLayout bottomSheetLayout;
+    public FrameLayout cardContainer;
+    public Context context;
+    public WeddingPreviewAdapter pagerAdapter;
+    public VelviViaOrderAdapter adapter;
+    public ViewPager2 viewPager;
+    public ArrayList<SavedDraft> orders = new ArrayList<>();
+    public boolean downloadPending = false;
+    public int selectedIndex;
+    public ArrayList<String> imageUrls;
+    public ArrayList<String> propTexts;
+    public ArrayList<String[]> textsPerPage;
+    public Bitmap[] bitmaps;
+    public ProgressDialog progressDialog;
+    public String[] emptyTexts = new String[0];
+    /**
+     * One icon entry per page, joined with "=". Page i's icon is field i after splitting.
+     */
+    public String cardData = "";
+    public int currentPosition;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_wedding_card_orders);
+        context = this;
+        cardRecyclerView = findViewById(R.id.activity_my_wedding_card_order_recycler_view);
+        cardRecyclerView.setLayoutManager(new LinearLayoutManager(context,RecyclerView.VERTICAL,false));
+        bottomSheetLayout = findViewById(R.id.wedding_bottom_sheet_linear_layout);
+        cardContainer = findViewById(R.id.wedding_card_my_orders_frame_layout);
+        auth = FirebaseAuth.getInstance();
+        com.google.firebase.firestore.a_2 collectionReference = FirebaseFirestore.b().a("users").c("weddingcards");
+        // requireNonNull throws here instead of building a document reference from a null value.
+        f_2 reference = collectionReference.a(Objects.requireNonNull(auth.a()));
+        reference.a();
+        // One-shot read of the user's document through a snapshot listener
+        j_2 resultSource = new j_2<>();
+        j_2 registrationSource = new j_2<>();
+        ka.j_2.a_2 listenOptions = new ka.j_2.a_2();
+        listenOptions.a = true;
+        listenOptions.b = true;
+        listenOptions.c = true;
+        Executor executor = h_2.a;
+        ia.e_2 snapshotListener = new ia.e_2(resultSource, registrationSource, 1, 1);
+        reference.a();
+        ia.f_2 eventListener = new ia.f_2(reference, snapshotListener);
+        d_2 asyncListener = new d_2<>(executor, eventListener);
+        c0_2 queryListener = reference.b.h.b(reference.a, listenOptions, asyncListener);
+        w_2 registration = new w_2(reference.b.h, queryListener, asyncListener);
+        registrationSource.a.v(registration);
+        x_2 task = resultSource.a;
+        ResultConsumer consumer = new ResultConsumer(this);
+        task.i(k_2.a, consumer);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for request code 123 that come back RESULT_OK are applied, and data is read
+        // from them without a null check.
+        if (requestCode==123 && resultCode ==RESULT_OK){
+            int currentItem = currentPosition;
+            viewPager.setCurrentItem(currentPosition);
+            String cardProperty = data.getStringExtra("propOfText");
+            String[] cardTexts = data.getStringArrayExtra("texts");
+            String imageProperty = data.getStringExtra("iconString");
+            // The edited page replaces entry currentPosition in both per-page lists, so the page
+            // indices stay aligned.
+            propTexts.set(currentItem, cardProperty);
+            textsPerPage.set(currentItem, cardTexts);
+            Toast.makeText(this,imageProperty,Toast.LENGTH_SHORT).show();
+            // Example: "i0=i1=i2" with currentItem 1 and imageProperty "n" becomes "i0=n=i2".
+            // Split without a limit drops trailing empty fields, and the overlay draws icons only
+            // when the field count equals the page count.
+            String[] imageInfo = cardData.split("\\=");
+            imageInfo[currentItem] = imageProperty;
+            StringBuilder builder = new StringBuilder(imageInfo[0]);
+            for (int i = 1; i < imageInfo.length; i++) {
+                builder.append("=").append(imageInfo[i]);
+            }
+            cardData = builder.toString();
+            Toast.makeText(this,cardData,Toast.LENGTH_SHORT).show();
+            pagerAdapter = new WeddingPreviewAdapter(imageUrls,propTexts,context,textsPerPage,cardData);
+            pagerAdapter.a.b();
+            // A new adapter starts ViewPager2 at item 0, so the current item is restored after the
+            // swap.
+            viewPager.setAdapter(null);
+            viewPager.setAdapter(pagerAdapter);
+            viewPager.setCurrentItem(currentItem);
+        }
+    }
+
+    /**
+     * Loads the order at position into the per-page fields, then either asks before editing or
+     * starts drawing page 0 for download. Any other action string changes the fields and does
+     * nothing more.
+     */
+    public void handleOrderAction(int position, String action) {
+        SavedDraft order = orders.get(position);
+        textsPerPage = new ArrayList<>();
+        for (int i = 0 ; i < order.texts.size(); i++){
+            String textProperty = order.texts.get(i);
+            // A null page text becomes the shared zero-length array, so this method never adds
+            // null to textsPerPage.
+            String[] texts = textProperty != null ? textProperty.split("=") : emptyTexts;
+            textsPerPage.add(texts);
+        }
+        imageUrls = order.imageUrls;
+        propTexts = order.textProperties;
+        bitmaps = new Bitmap[imageUrls.size()];
+        cardData = order.icons;
+        Toast.makeText(this,"file name"+cardData,Toast.LENGTH_SHORT).show();
+        selectedIndex = position;
+        switch (action){
+            case "edit":
+                // Only "Yes" continues, through WeddingOrderDialogListener with this position.
+                // "No" just closes the dialog.
+                new AlertDialog.Builder(this).setTitle("Alert!").setMessage("You can only edit a card once, Do you want to continue?").setPositiveButton("Yes",new WeddingOrderDialogListener(this,position,0)).setNegativeButton("No",null).show();
+                break;
+            case "download":
+                // renderCard returns before the page is drawn, because drawing continues in
+                // CardPreviewCallback. The progress dialog therefore opens while that work is
+                // still pending.
+                renderCard(0,position);
+                downloadPending = false;
+                progressDialog = ProgressDialog.show(context,"Please wait","Crafting your card");
+                break;
+        }
+    }
+
+    /**
+     * imageIndex selects the page within the order, and imagePosition is the order's list
+     * position, kept in selectedIndex. INVISIBLE, unlike GONE, still measures and lays out the
+     * container, so the hidden page gets a real size.
+     */
+    public void renderCard(int imageIndex, int imagePosition){
+        selectedIndex = imagePosition;
+        cardContainer.setVisibility(View.INVISIBLE);
+        cardContainer.removeAllViews();
+        RelativeLayout layout = new RelativeLayout(context);
+        ImageView imageView = new ImageView(context);
+        // Every page is laid out in a fixed 800x1200 px box, and the overlay margins are placed
+        // inside it.
+        cardContainer.addView(layout,new FrameLayout.LayoutParams(800,1200));
+        layout.addView(imageView,new RelativeLayout.LayoutParams(800,1200));
+        l_2.d().e(imageUrls.get(imageIndex)).a(imageView, new CardPreviewCallback(this,layout,imageIndex));
+    }
+}

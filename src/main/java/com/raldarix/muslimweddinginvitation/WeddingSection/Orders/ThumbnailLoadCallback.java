@@ -1,0 +1,50 @@
+package com.raldarix.muslimweddinginvitation.WeddingSection.Orders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.login.WeddingUtils;
+import app.wedding.models.SavedDraft;
+
+/**
+ * When a row's thumbnail loads, this stops and hides the loading animation, then draws page 0's
+ * overlays into the row.
+ */
+public class ThumbnailLoadCallback implements pd.b_2{
+    public final VelviViaOrderAdapter adapter;
+    public final VelviViaOrderAdapter.OrderViewHolder holder;
+    public final SavedDraft order;
+
+    public ThumbnailLoadCallback(VelviViaOrderAdapter adapter, VelviViaOrderAdapter.OrderViewHolder holder, SavedDraft order) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.order = order;
+    }
+
+    @Override
+    public void b() {
+        holder.loadingView.c();
+        holder.loadingView.setVisibility(View.GONE);
+        // Only page 0 is used, so textProperties and texts must be non-empty. texts.get(0) must be
+        // non-null because it is split directly.
+        String backgroundImage = order.textProperties.get(0);
+        String cardText = order.texts.get(0);
+        String[] texts = cardText.split("=");
+        RelativeLayout cardLayout = holder.cardLayout;
+        VelviViaOrderAdapter orderAdapter = adapter;
+        Context context = orderAdapter.context;
+        int screenWidth = orderAdapter.screenWidth;
+        int screenHeight = orderAdapter.screenHeight;
+        // Limit -1 means an empty icons string still yields one empty entry for page 0 instead of
+        // an empty array.
+        String propertyOfText = order.icons.split("\\=",-1)[0];
+        WeddingUtils.buildPreviewLayout(backgroundImage, texts, cardLayout, context, screenWidth, screenHeight, propertyOfText);
+    }
+
+
+    @Override
+    public void a(Exception e) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity;
+
+import android.view.View;
+
+import app.login.WeddingUtils;
+
+/**
+ * Runs after a grid image loads: hides the loading animation and draws the adapter's shared labels
+ * over it.
+ */
+public class ItemImageCallback implements pd.b_2
+{
+    public final WeddingItemAdapter adapter;
+    public final WeddingItemAdapter.ItemViewHolder holder;
+    public final int position;
+
+    public ItemImageCallback( final WeddingItemAdapter a, final WeddingItemAdapter.ItemViewHolder h, final int p )
+    {
+        this.adapter = a;
+        this.holder = h;
+        this.position = p;
+    }
+
+    @Override
+    public void b()
+    {
+        holder.loadingView.c();
+        holder.loadingView.setVisibility(View.GONE);
+
+        // position is fixed at bind time, so cardIds must still hold that index when the image
+        // finishes.
+        String id = adapter.cardIds.get(position);
+
+        WeddingUtils.drawLabels(id, adapter.labels, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, "");
+    }
+
+    @Override
+    public void a(Exception e)
+    {
+
+    }
+}

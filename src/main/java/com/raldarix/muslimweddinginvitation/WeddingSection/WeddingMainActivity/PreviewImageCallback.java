@@ -1,0 +1,61 @@
+package com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity;
+
+import android.view.View;
+
+import k9.e_2;
+import model.SavedDraft;
+import app.login.WeddingUtils;
+
+/**
+ * Runs after a draft's first image loads: hides the loading animation and draws that page's
+ * labels.
+ */
+public class PreviewImageCallback implements pd.b_2
+{
+    public final WeddingPreviewAdapter adapter;
+    public final WeddingPreviewAdapter.PreviewViewHolder holder;
+    public final SavedDraft draft;
+
+    public PreviewImageCallback(final WeddingPreviewAdapter a, final WeddingPreviewAdapter.PreviewViewHolder h, final SavedDraft d)
+    {
+        this.adapter = a;
+        this.holder = h;
+        this.draft = d;
+    }
+
+    @Override
+    public void b()
+    {
+        holder.loadingView.c();
+        holder.loadingView.setVisibility(View.GONE);
+
+        String labels = draft.labels.get(0);
+        String coupleName = "";
+
+        try
+        {
+            // Takes the text between the first "@" and the next "=", e.g. "c1@Ali=x" gives "Ali".
+            // If there is no "@", the error is logged and the name stays "".
+            coupleName = draft.cardInfo
+                    .split("@")[1]
+                    .split("\\=", -1)[0];
+        }
+        catch (Exception e)
+        {
+            e_2.a().b(e.toString());
+        }
+        // A null label string leaves the image without labels.
+        if ( labels == null ) return;
+        String id = draft.cardIds.get(0);
+
+        String[] strings = labels.split("=");
+
+        WeddingUtils.drawLabels(id, strings, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, coupleName);
+    }
+
+    @Override
+    public void a(Exception e)
+    {
+
+    }
+}

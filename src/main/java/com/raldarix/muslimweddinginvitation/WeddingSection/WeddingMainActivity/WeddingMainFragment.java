@@ -1,0 +1,228 @@
+package com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.b_2;
+import androidx.viewpager2.widget.c_2;
+
+import c7.k_2;
+
+import app.wedding.callbacks.PageScaleTransformer;
+import app.music.ClickHandler;
+import app.wedding.details.FillDetailsRunnable;
+import app.wedding.details.WeddingFormClickListener;
+import helpers.ActivityHelper;
+import model.SavedDraft;
+import app.wedding.preview.DetailsLoadCallback;
+import app.wedding.preview.ItemListTypeToken;
+
+import com.raldarix.muslimweddinginvitation.MainActivity;
+import com.raldarix.muslimweddinginvitation.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import ia.j_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import nc.h_2;
+
+/**
+ * Main wedding screen: card grid, country prices, and a pager of saved drafts when any exist.
+ */
+public class WeddingMainFragment extends n_2 implements
+        WeddingItemAdapter.ItemClickListener,
+        WeddingPreviewAdapter.PreviewListener, Serializable
+{
+    public ArrayList<String> cardIds = new ArrayList<>();
+    public ArrayList<String> imageUrls = new ArrayList<>();
+    public ArrayList<String> cardNames = new ArrayList<>();
+    public ArrayList<String> cardPrices = new ArrayList<>();
+    public WeddingItemAdapter adapter;
+    public WeddingPreviewAdapter draftAdapter;
+    public String[] defaultParts = new String[0];
+    public Context context;
+    public FirebaseAnalytics firebaseAnalytics;
+    public android.app.AlertDialog dialog = null;
+    public LinearLayout bottomSheetContainer;
+    public RecyclerView mainRecyclerView;
+    public String selectedCardId;
+    public ViewPager2 draftPager;
+    public boolean resumed = true;
+
+    /**
+     * Static, so it is shared by every instance; null means the labels have not arrived yet.
+     */
+    public static String[] cardLabels;
+    /**
+     * Shared with WeddingSectionListView. Clicks set it and rateCard reads it; -1 means unset.
+     */
+    public static int ratingCategory = -1;
+
+    @Override
+    public void R(Bundle savedInstanceState)
+    {
+        context = n();
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        ActivityHelper.init(context);
+        (((MainActivity) k0())).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        super.R(savedInstanceState);
+    }
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_main_wedding, container, false);
+
+        // Falls back to "in" when no country code was saved; it selects the price document.
+        String countryCode = context
+                .getSharedPreferences("splash_screen", Context.MODE_PRIVATE)
+                .getString("countryCode", "in");
+        FirebaseFirestore base = FirebaseFirestore.b();
+        base
+                .a("weddingcards")
+                .c("country_pricing")
+                .a("prices")
+                .c(countryCode)
+                .b()
+                .i(k_2.a, new DetailsLoadCallback(this, 1));
+
+        bottomSheetContainer = v.findViewById(R.id.wedding_bottom_sheet_linear_layout);
+        mainRecyclerView = v.findViewById(R.id.main_wedding_fragment_recycler_view);
+
+        View viewAll = v.findViewById(R.id.main_wedding_fragment_view_all_button);
+        viewAll.setOnClickListener(new ClickHandler(this));
+
+        mainRecyclerView.setLayoutManager(new GridLayoutManager(n(), 2));
+        mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardNames, cardPrices, context, this)));
+
+        // If labels are still missing, FillDetailsRunnable runs 15000 ms (15 s) later on the main
+        // thread.
+        if(cardLabels == null)
+            new Handler(Looper.getMainLooper())
+                    .postDelayed(new FillDetailsRunnable(this), 15000);
+
+        SharedPreferences sharedLabels = context
+                .getSharedPreferences("DraftWeddingCards", Context.MODE_PRIVATE);
+
+        // json is null when no drafts were saved. The draft section is made visible only when
+        // parsing yields a list.
+        String json = sharedLabels.getString("WeddingDataArrayList", null);
+        ArrayList<SavedDraft> savedDrafts = new h_2().c(json, new ItemListTypeToken(this).b);
+        if(savedDrafts != null)
+        {
+            View draft_section = v.findViewById(R.id.wedding_card_draft_section);
+            draft_section.setVisibility(View.VISIBLE);
+            draftAdapter = new WeddingPreviewAdapter(savedDrafts, context, this);
+            draftPager = v.findViewById(R.id.viewPager2_draft_wedding_card);
+            draftPager.setAdapter(draftAdapter);
+            // No clipping plus three offscreen pages let neighbouring drafts show beside the
+            // current one.
+            draftPager.setClipToPadding(false);
+            draftPager.setClipChildren(false);
+            draftPager.setOffscreenPageLimit(3);
+            draftPager.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
+            b_2 compositePageTransformer2 = new b_2();
+            compositePageTransformer2.a.add(new c_2(30));
+            compositePageTransformer2.a.add(PageScaleTransformer.NORMAL_SCALE);
+            draftPager.setPageTransformer(compositePageTransformer2);
+        }
+
+        return v;
+    }
+
+    @Override
+    public void T()
+    {
+        // The dialog in showFillDetailsDialog is shown only while this flag is true; it is set
+        // again in Z.
+        resumed = false;
+        super.T();
+    }
+
+    @Override
+    public void Z()
+    {
+        resumed = true;
+        // Labels are read only in the adapter constructor, so a new adapter is built once they
+        // exist.
+        if(cardLabels != null)
+        {
+            mainRecyclerView.setAdapter(null);
+            mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardNames, cardPrices, context, this)));
+        }
+        super.Z();
+    }
+
+    @Override
+    public void onItemClick(int position)
+    {
+        selectedCardId = cardIds.get(position);
+        // Same grouping as in the list view: positions 0-1 give 0, 2-4 give 1.
+        ratingCategory = (position+1)/3;
+
+        FirebaseFirestore base = FirebaseFirestore.b();
+        base
+                .a("muslimweddingcards")
+                .c("allcard")
+                .a("cards")
+                .c(cardIds.get(position))
+                .b()
+                .i(k_2.a, new DetailsLoadCallback(this, 0));
+    }
+
+    /**
+     * Builds the groom and bride dialog. Tapping outside does not close it. When not resumed, it
+     * is built and stored in dialog but not shown.
+     */
+    public final void showFillDetailsDialog(String id)
+    {
+        View dialogView = LayoutInflater.from(context)
+                .inflate(R.layout.wedding_section_fill_detail_popup, null);
+
+        dialog = new AlertDialog.Builder(context).create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setView(dialogView);
+
+        TextInputEditText groom = dialogView.findViewById(R.id.wedding_section_fill_details_popup_groom);
+        TextInputEditText bride = dialogView.findViewById(R.id.wedding_section_fill_details_popup_bride);
+        View done = dialogView.findViewById(R.id.wedding_section_fill_details_popup_done);
+        done
+                .setOnClickListener(new WeddingFormClickListener(this, groom, bride, id));
+
+        if(resumed)
+            dialog.show();
+    }
+
+    public final void rateCard(final String cardId, int rating)
+    {
+        FirebaseFirestore base = FirebaseFirestore.b();
+        // Skipped until a card click has set ratingCategory. The rating is stored under a field
+        // named by that number.
+        if (ratingCategory == -1) return;
+        base
+                .a("rating")
+                .c("weddingapp")
+                .a("muslim")
+                .c(cardId)
+                .e(String.valueOf(ratingCategory), j_2.b(rating));
+    }
+}

@@ -1,0 +1,176 @@
+package com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.b_2;
+import androidx.viewpager2.widget.c_2;
+
+import app.music.ViewUtils;
+import app.wedding.details.WeddingActionClickListener;
+import preview.PreviewPagerAdapter;
+import app.wedding.preview.ScalePageTransformer;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raldarix.muslimweddinginvitation.R;
+import com.squareup.picasso.l_2;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import model.SavedDraft;
+
+import java.util.ArrayList;
+
+/**
+ * Pager of saved drafts. Each page shows a draft's first image; tapping it opens a sheet
+ * previewing all its pages.
+ */
+public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapter.PreviewViewHolder>
+{
+    public ArrayList<SavedDraft> cards;
+    public Context context;
+    public int screenHeight, screenWidth;
+    public final PreviewListener listener;
+
+    public WeddingPreviewAdapter(ArrayList<SavedDraft> savedDraft, Context context, PreviewListener listeners)
+    {
+        this.cards = savedDraft;
+        this.context = context;
+        // Screen size is read once here and passed to label drawing.
+        DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
+        screenHeight = displaymetrics.heightPixels;
+        screenWidth = displaymetrics.widthPixels;
+
+        this.listener = listeners;
+    }
+
+    @Override
+    public int a()
+    {
+        return cards.size();
+    }
+
+    @Override
+    public void d(final WeddingPreviewAdapter.PreviewViewHolder holder, int position)
+    {
+        final SavedDraft draft = cards.get(position);
+
+        // Each draft needs at least one image URL. Only the first image is shown as the thumbnail.
+        l_2.d().e(draft.imageUrls.get(0))
+                .a(holder.image, new PreviewImageCallback(this, holder, draft));
+    }
+
+    @Override
+    public PreviewViewHolder e(ViewGroup parent, int viewType)
+    {
+        View v = ViewUtils.inflate(parent, R.layout.wedding_preview_screen_view_pager_item, parent, false);
+
+        return new PreviewViewHolder(v, this.listener);
+    }
+
+    public interface PreviewListener {}
+
+    public class PreviewViewHolder extends RecyclerView.b0_2 implements View.OnClickListener
+    {
+        public PreviewListener listener;
+        public final ImageView image;
+        public final LottieAnimationView loadingView;
+        public final RelativeLayout container;
+
+        public PreviewViewHolder(View itemView, PreviewListener listeners)
+        {
+            super(itemView);
+            image = (ImageView) itemView.findViewById(R.id.wedding_preview_screen_view_pager_image_view);
+            final TextView mText = (TextView) itemView.findViewById(R.id.wedding_preview_screen_view_pager_text_view);
+            this.loadingView = itemView.findViewById(R.id.wedding_section_single_item_loading);
+            this.container = itemView.findViewById(R.id.wedding_preview_screen_view_pager_relative_layout);
+
+            this.listener = listeners;
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            int position = e();
+            PreviewListener listener = this.listener;
+            SavedDraft draft = cards.get(position);
+            // Casts assume the listener is WeddingMainFragment; its context is used for the sheet.
+            final com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(
+                    ((WeddingMainFragment)listener).context, R.style.BottomSheetDialogTheme);
+            View bottomSheetView = LayoutInflater.from(((WeddingMainFragment)listener).context)
+                    .inflate(R.layout.wedding_bottom_sheet_layout, ((WeddingMainFragment)listener).bottomSheetContainer);
+            bottomSheetDialog.setContentView(bottomSheetView);
+
+            // details[0] is the card id; a second part, if present, is the name passed to the
+            // preview.
+            final String[] details = draft.cardInfo.split("@");
+            final String cardId = details[0];
+
+            View button = bottomSheetView.findViewById(R.id.wedding_bottom_sheet_button);
+            button.setOnClickListener(new WeddingActionClickListener((WeddingMainFragment)listener, draft));
+
+            // The draft sheet hides the title, description and prices; the button only reads
+            // "Next".
+            bottomSheetView
+                    .findViewById(R.id.wedding_bottom_sheet_title)
+                    .setVisibility(View.GONE);
+            bottomSheetView
+                    .findViewById(R.id.wedding_bottom_sheet_description)
+                    .setVisibility(View.GONE);
+            bottomSheetView
+                    .findViewById(R.id.wedding_bottom_sheet_price)
+                    .setVisibility(View.GONE);
+            bottomSheetView
+                    .findViewById(R.id.wedding_bottom_sheet_strike_price)
+                    .setVisibility(View.GONE);
+            bottomSheetView
+                    .findViewById(R.id.wedding_bottom_sheet_discount)
+                    .setVisibility(View.GONE);
+            ((Button) bottomSheetView
+                    .findViewById(R.id.wedding_bottom_sheet_button))
+                    .setText("Next");
+
+            ViewPager2 viewPager2 = bottomSheetView.findViewById(R.id.wedding_card_preview_view_pager);
+            ArrayList<String[]> arrayLists = new ArrayList<>();
+            // One label array per page, built by splitting on "=". Null entries get the fragment's
+            // defaultParts, which is empty by default.
+            for (int i = 0; i < draft.labels.size(); i++)
+            {
+                String labels = draft.labels.get(i);
+                if (labels != null)
+                    arrayLists.add(labels.split("="));
+                else
+                    arrayLists.add(((WeddingMainFragment)listener).defaultParts);
+            }
+
+            // "c1@Ali" gives "Ali"; "c1" or "c1@a@b" gives "".
+            String subName = details.length == 2 ? details[1] : "";
+            viewPager2.setAdapter(new PreviewPagerAdapter(draft.imageUrls,
+                    draft.cardIds, ((WeddingMainFragment)listener).context, arrayLists, subName));
+            viewPager2.setClipToPadding(false);
+            viewPager2.setClipChildren(false);
+            viewPager2.setOffscreenPageLimit(3);
+            viewPager2.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
+
+            b_2 compositePageTransformer = new b_2();
+            compositePageTransformer.a.add(new c_2(40));
+            compositePageTransformer.a.add(ScalePageTransformer.INSTANCE);
+            viewPager2.setPageTransformer(compositePageTransformer);
+
+            DotsIndicator dotsIndicator = bottomSheetView.findViewById(R.id.dots_indicator_wedding_preview_sheet);
+            // Bound after the adapter is set so the dots match the page count.
+            dotsIndicator.setViewPager2(viewPager2);
+
+            bottomSheetDialog.show();
+        }
+    }
+}
