@@ -16,7 +16,7 @@ import com.raldarix.muslimweddinginvitation.R;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.ApiException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
@@ -50,11 +50,11 @@ public class AuthHelper {
         this.activity = activity;
         // Asks for the email and public_profile permissions. Only a successful login is turned
         // into a credential; the other callbacks log or do nothing.
-        LoginManager.a().d(activity, Arrays.asList("email", "public_profile"));
-        LoginManager.a().f(resultHandler, new r3.d_2() {
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().registerCallback(((c4.a_2) resultHandler).manager, new r3.d_2() {
             @Override
             public void a(Object loginResult) {
-                String token = ((g4.d_2) loginResult).a.r_3;
+                String token = ((com.facebook.login.LoginResult) loginResult).getAccessToken().getToken();
                 h9.g_2 credential = new h9.g_2(token);
                 signInWithCredential(credential);
             }
@@ -73,39 +73,10 @@ public class AuthHelper {
     public void signInWithGoogle(Activity activity) {
         this.activity = activity;
         // Build sign-in options from the defaults, adding the server client ID
-        GoogleSignInOptions defaults = GoogleSignInOptions.x;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(defaults, "null reference");
-        // Copies the default scopes so adding and removing below leaves the shared defaults
-        // untouched.
-        HashSet scopes = new HashSet<>(defaults.o);
-        boolean firstFlag = defaults.r;
-        boolean secondFlag = defaults.s;
-        String existingClientId = defaults.t;
-        Account account = defaults.p;
-        String firstExtra = defaults.u;
-        Map<Integer, r5.a_2> optionMap = GoogleSignInOptions.K0(defaults.v);
-        String secondExtra = defaults.w;
-        com.google.android.gms.common.internal.i_2.e("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-        // Fails if the defaults already carry a server client id different from this one.
-        com.google.android.gms.common.internal.i_2.b(existingClientId == null
-                || existingClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.z);
-        if (scopes.contains(GoogleSignInOptions.C)) {
-            Scope scope = GoogleSignInOptions.B;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        // Adds scope A unless there is an account and the scope set is empty. It is always added
-        // here, since z was just added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.A);
-        }
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, firstFlag, secondFlag,
-                "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", firstExtra, optionMap, secondExtra);
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
+                .build();
         q5.a_2 client = new q5.a_2(activity, options);
         Intent intent = client.f();
         // Request code 123 must match the check in onActivityResult, or the result is ignored.
@@ -138,15 +109,15 @@ public class AuthHelper {
         if (requestCode == 123) {
             c7.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
             try {
-                // A failure throws u5.a_2, which is only logged. A null account is skipped without
+                // A failure throws ApiException, which is only logged. A null account is skipped without
                 // any message.
-                GoogleSignInAccount account = task.p(u5.a_2.class);
+                GoogleSignInAccount account = task.p(ApiException.class);
                 if (account != null) {
-                    u_2 credential = new u_2(account.p, null);
+                    u_2 credential = new u_2(account.getIdToken(), null);
                     Log.i("google", "yes");
                     signInWithCredential(credential);
                 }
-            } catch (u5.a_2 e) {
+            } catch (ApiException e) {
                 Log.w("TAG", "Google sign in failed", e);
             }
         }

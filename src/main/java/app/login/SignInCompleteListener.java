@@ -52,7 +52,7 @@ public final class SignInCompleteListener implements c7.d_2 {
                     MainActivity activity = (MainActivity) this.helper.activity;
                     activity.updateUserInfo(user);
                     activity.dialog.dismiss();
-                    activity.drawerLayout.b(GravityCompat.START);
+                    activity.drawerLayout.closeDrawer(GravityCompat.START);
                     break;
                 }
             }

@@ -180,9 +180,8 @@ public class WeddingUtils {
 
             File file = new File(dir, fileName + ".pdf");
             OutputStream outputStream = new FileOutputStream(file);
-            pdfUri = FileProvider.a(context
-                    ,"com.raldarix.muslimweddinginvitation.provider")
-                    .b(file);
+            pdfUri = FileProvider.getUriForFile(context
+                    ,"com.raldarix.muslimweddinginvitation.provider", file);
 
             pdfDocument.writeTo(outputStream);
             outputStream.close();

@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }else {
                     Intent intentfr = new Intent(fragment.context, WeddingSectionListView.class);
                     intentfr.putExtra("category","allcards");
-                    fragment.openCardList(intentfr);
+                    fragment.startActivity(intentfr);
                 }
                 break;
             case 5:

@@ -37,9 +37,9 @@ public final class PartnerLoginResultListener implements c7.d_2 {
         Objects.requireNonNull(weddingSharingActivity);
         if (task.s()) {
             r_2 user = weddingSharingActivity.firebaseAuth.f;
-            FirebaseFirestore firestore = FirebaseFirestore.b();
+            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
             weddingSharingActivity.userId = user.P0();
-            ((x_2) firestore.a("B2B").c(weddingSharingActivity.userId).b()).i(k_2.a, new PartnerLoginSuccessListener(weddingSharingActivity, editText, editText2, button, view, firestore, user));
+            ((x_2) firestore.collection("B2B").document(weddingSharingActivity.userId).get()).i(k_2.a, new PartnerLoginSuccessListener(weddingSharingActivity, editText, editText2, button, view, firestore, user));
             return;
         }
         Toast.makeText(weddingSharingActivity, "Wrong Credentials", 0).show();

@@ -29,7 +29,7 @@ public class PartnerLoginSuccessListener implements c7.f_2 {
 
     @Override
     public void a(Object obj) {
-        Map<String, Object> data = ((com.google.firebase.firestore.b_2) obj).a();
+        Map<String, Object> data = ((com.google.firebase.firestore.DocumentSnapshot) obj).getData();
         String str = (String) data.get("Name");
         String str2 = (String) data.get("Wallet Balance");
         int parseInt = Integer.parseInt(str2);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import c7.x_2;
 
 import app.login.SampleCardLogger;
-import app.model.MockupData;
+import model.MockupItem;
 
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
@@ -51,10 +51,10 @@ public final class SharingSuccessHandler implements c7.f_2 {
                 }
             case 1:
                 WeddingSharingActivity weddingSharingActivity2 = this.activity;
-                com.google.firebase.firestore.b_2 snapshot = (com.google.firebase.firestore.b_2) obj;
+                com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
                 Bitmap bitmap2 = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity2);
-                WeddingMockupList.generateMockupAsync((MockupData) snapshot.c(MockupData.class), weddingSharingActivity2.cardBitmaps[0], weddingSharingActivity2.cardBitmaps[1], weddingSharingActivity2);
+                WeddingMockupList.generateMockupAsync((MockupItem) snapshot.toObject(MockupItem.class), weddingSharingActivity2.cardBitmaps[0], weddingSharingActivity2.cardBitmaps[1], weddingSharingActivity2);
                 return;
             case 2:
                 WeddingSharingActivity weddingSharingActivity3 = this.activity;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class AboutUsFragment extends Fragment {
 

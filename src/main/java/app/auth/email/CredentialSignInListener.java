@@ -31,7 +31,7 @@ public class CredentialSignInListener implements c7.d_2<String> {
         if (task.s()) {
             String token = task.o();
             k4.i_2 idpResponse =
-                    new k4.i_2(token, email, null, credential.o, credential.p, null);
+                    new k4.i_2(token, email, null, credential.getName(), credential.getProfilePictureUri(), null);
             viewModel.e.j(k4.g_2.c(idpResponse));
         } else {
             viewModel.e.j(k4.g_2.a(task.n()));

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import reporting.ErrorReporter;
+import k9.e_2;
 
 /**
  * Image callback. Once the background has loaded, it places the card's text fields and optional
@@ -79,7 +79,7 @@ public class EditingDataLoader implements ImageCallback {
                     editText.setTextColor(Color.parseColor(y[2]));
 
                     fontSet.add(y[0]);
-                    editText.setTypeface(FontLoader.load(screen, screen.getSharedPreferences("FontMap", Context.MODE_PRIVATE).getInt(y[0], R.font.lora)));
+                    editText.setTypeface(FontLoader.getFont(screen, screen.getSharedPreferences("FontMap", Context.MODE_PRIVATE).getInt(y[0], R.font.lora)));
 
                     // The design size is multiplied by the scale and applied in pixels.
                     editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(y[1]) * screen.scale);
@@ -111,7 +111,7 @@ public class EditingDataLoader implements ImageCallback {
                     editText.setLayoutParams(params);
                     rl.addView(editText);
                     editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-                    editText.setOnTouchListener(screen.new TextEditListener(null));
+                    editText.setOnTouchListener(screen.new TextTouchListener());
                 }
             // The recent lists are rebuilt from sets, so duplicates collapse and the order follows
             // the set's iteration order.
@@ -150,11 +150,11 @@ public class EditingDataLoader implements ImageCallback {
                         params.width = size;
                         screen.imageSize = size;
                         imageView.setLayoutParams(params);
-                        imageView.setOnTouchListener(screen.new ImageEditListener());
+                        imageView.setOnTouchListener(screen.new ImageDragResizeListener());
                         rl.addView(imageView);
                     } catch (Exception e) {
                         Toast.makeText(screen, "something went wrong:- \n " + e.toString(), Toast.LENGTH_SHORT).show();
-                        ErrorReporter.getInstance().log(e.toString());
+                        e_2.a().b(e.toString());
                     }
                 }
             }

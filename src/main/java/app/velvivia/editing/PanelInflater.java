@@ -92,7 +92,7 @@ public final class PanelInflater implements Runnable {
       // A selected text field takes precedence, so the bar edits the text size even when an image
       // is also selected.
       if (velviViaEditingScreen2.selectedEditText != null) {
-        seekBar.setOnSeekBarChangeListener(velviViaEditingScreen2.new TextEditListener(null));
+        seekBar.setOnSeekBarChangeListener(velviViaEditingScreen2.new TextTouchListener());
         // This is the size in sp, truncated: the pixel size divided by scaledDensity. For example,
         // 48 px at a scaledDensity of 3 gives 16.
         int textSize =
@@ -104,7 +104,7 @@ public final class PanelInflater implements Runnable {
         seekBar.setProgress(Math.max(textSize - 10, 0));
         seekBar.setMax(50);
       } else if (velviViaEditingScreen2.selectedImageView != null) {
-        seekBar.setOnSeekBarChangeListener(velviViaEditingScreen2.new ImageEditListener());
+        seekBar.setOnSeekBarChangeListener(velviViaEditingScreen2.new ImageDragResizeListener());
         velviViaEditingScreen2.canvasLayout.measure(0, 0);
         velviViaEditingScreen2.selectedImageView.measure(0, 0);
         // For an image, the bar's range is the canvas height and its start is the image's current
@@ -140,7 +140,7 @@ public final class PanelInflater implements Runnable {
           textView.setText(font);
           textView.setVisibility(0);
           textView.setTypeface(
-              FontLoader.load(
+              FontLoader.getFont(
                   velviViaEditingScreen3, sharedPreferences.getInt(font, R.font.lora)));
         }
       }

@@ -50,7 +50,7 @@ public class ScreenLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         screen.canvasLayout.setMinimumWidth(screen.maxWidth);
 
         ViewTreeObserver vto = screen.canvasLayout.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(screen.new CanvasLayoutListener(screen.canvasLayout));
+        vto.addOnGlobalLayoutListener(screen.new SizeClampListener(screen.canvasLayout));
 
         screen.backgroundImage.setMinimumHeight(screen.maxHeight);
         screen.backgroundImage.setMinimumWidth(screen.maxWidth);

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.login.WeddingUtils;
-import app.wedding.backend.SavedDraft;
-import app.wedding.pages.PageData;
+import model.SavedDraft;
+import pages.PageData;
 
 /**
  * Posted after a page is laid out, it captures the container as a bitmap for pageIndex, then
@@ -118,6 +118,7 @@ public final class BitmapPageSaver implements Runnable {
                                         }
                                     }
                                     SavedDraft changes = new SavedDraft(myVelviViaOrders.imageUrls, myVelviViaOrders.propTexts, textspags2, false, reqid);
+                                    changes.fileName = fileNam;
                                     myVelviViaOrders.orders.set(myVelviViaOrders.selectedIndex, changes);
                                     myVelviViaOrders.adapter.notifyDataSetChanged();
                                     // Detaching and reattaching the adapter makes the list rebuild
@@ -127,7 +128,7 @@ public final class BitmapPageSaver implements Runnable {
                                     // requireNonNull throws when a() returns null, and like any
                                     // other failure here it is only logged. The PDF has already
                                     // been shared at that point.
-                                    FirebaseFirestore.b().a("users").c("weddingcards").a(Objects.requireNonNull(myVelviViaOrders.auth.a())).c(reqid).d(changes);
+                                    FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(Objects.requireNonNull(myVelviViaOrders.auth.a())).document(fileNam).set(changes);
 
                                 } catch (Exception ig) {
                                     Log.i("Devon Exception", ig.toString());
@@ -165,11 +166,11 @@ public final class BitmapPageSaver implements Runnable {
 
                         // More pages remain, so the chain continues with the next index.
                         if (previewScreen.pages.size() > minAbi) {
-                            previewScreen.renderPage(minAbi);
+                            previewScreen.makeBitmap(minAbi);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("category", previewScreen.category);
-                            previewScreen.analytics.a( "muslim_wedding_preview_done", bundle);
+                            previewScreen.analytics.logEvent( "muslim_wedding_preview_done", bundle);
                             ArrayList<String> images=new ArrayList<>();
                             ArrayList<String> propts=new ArrayList<>();
                             ArrayList<String> textspags=new ArrayList<>();
@@ -177,16 +178,16 @@ public final class BitmapPageSaver implements Runnable {
                             // when non-null, but a null caption on a later page appends the text
                             // "null".
                             StringBuilder captions= new StringBuilder("");
-                            if (previewScreen.pages.get(0).caption!=null){
-                                captions.append(previewScreen.pages.get(0).caption);
+                            if (previewScreen.pages.get(0).iconString!=null){
+                                captions.append(previewScreen.pages.get(0).iconString);
                             }
                             for(int i=0;i<previewScreen.pages.size();i++) {
                                 PageData pageData=previewScreen.pages.get(i);
-                                images.add(pageData.imageUrl);
-                                propts.add(pageData.propText);
+                                images.add(pageData.imageLink);
+                                propts.add(pageData.textSpec);
                                 String[] cpt=pageData.texts;
                                 if(i!=0) {
-                                    captions.append("=").append(pageData.caption);
+                                    captions.append("=").append(pageData.iconString);
                                 }
                                 if (cpt.length>0) {
                                     StringBuilder text = new StringBuilder(cpt[0]);

@@ -19,9 +19,9 @@ public final class OrderActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                ((MyVelviViaOrders) orders.context).handleCardAction(position,"download");
+                ((MyVelviViaOrders) orders.context).handleOrderAction(position,"download");
             break;
-            default:((MyVelviViaOrders) orders.context).handleCardAction(position,"edit");
+            default:((MyVelviViaOrders) orders.context).handleOrderAction(position,"edit");
 
         }
     }

@@ -43,8 +43,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextInputEditText addressField = (TextInputEditText) store;
                 AlertDialog dialog = (AlertDialog) extra;
                 adapter.eventNames.set(position, nameField.getText().toString());
-                adapter.eventDates.set(position, dateField.getText().toString());
-                adapter.eventAddresses.set(position, addressField.getText().toString());
+                adapter.dateTimes.set(position, dateField.getText().toString());
+                adapter.venues.set(position, addressField.getText().toString());
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
                 break;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (type.equals("link")) {
                         WeddingSharingActivity activity = listener.activity;
                         activity.purchaseType = "link_purchase";
-                        activity.processLinkPurchase(activity.shareData);
+                        activity.uploadLinkCards(activity.cardBitmaps);
                         Bundle bundle = new Bundle();
                         listener.activity.analytics.logEvent("b2b_wedding_link_purchase_done", bundle);
                         map.put("Wallet Balance", "" + position);
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if (type.equals("pdf")) {
                         WeddingSharingActivity activity = listener.activity;
                         activity.purchaseType = "pdf_purchase";
-                        activity.processPdfPurchase(activity.shareData);
+                        activity.createPdf(activity.cardBitmaps);
                         Bundle bundle = new Bundle();
                         listener.activity.analytics.logEvent("b2b_wedding_link_purchase_done", bundle);
                         map.put("Wallet Balance", "" + position);

@@ -21,7 +21,7 @@ public final class BackPressClickListener implements DialogInterface.OnClickList
             case 0:
                 final var weddingFillDetailsActivity = ((WeddingFillDetailsActivity)this.object);
                 final var defaultSide = WeddingFillDetailsActivity.DEFAULT_SIDE;
-                weddingFillDetailsActivity.s.b();
+                weddingFillDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
 

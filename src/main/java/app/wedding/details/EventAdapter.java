@@ -20,7 +20,7 @@ import app.music.ViewUtils;
  * Shows events held in three parallel lists of names, dates and venues, and wires the add, edit
  * and delete buttons. The four-event limit is enforced in EventAddClickListener.
  */
-public class EventAdapter extends RecyclerView.e_2
+public class EventAdapter extends RecyclerView.Adapter
 {
     public ArrayList<String> eventNames;
     public ArrayList<String> venues;
@@ -78,7 +78,7 @@ public class EventAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // The row count follows eventNames only. dateTimes and venues must be at least as long, or
         // binding throws IndexOutOfBoundsException.
@@ -86,7 +86,7 @@ public class EventAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public void d(RecyclerView.b0_2 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         final var eventViewHolder = ((EventViewHolder) holder);
         // Removing the key listeners makes the row fields read-only, so changes go through the
@@ -109,12 +109,12 @@ public class EventAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public RecyclerView.b0_2 e(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return new EventViewHolder(ViewUtils.inflate2(parent, R.layout.wedding_fill_details_events_single_item, parent, false));
     }
 
-    public class EventViewHolder extends RecyclerView.b0_2
+    public class EventViewHolder extends RecyclerView.ViewHolder
     {
         public TextView title;
         public TextInputEditText eventName;
@@ -126,12 +126,12 @@ public class EventAdapter extends RecyclerView.e_2
         public EventViewHolder(View itemView)
         {
             super(itemView);
-            this.title = ((TextView)itemView.findViewById(R.Id.wedding_fill_details_event_recycler_view_title));
-            this.eventName = ((TextInputEditText)itemView.findViewById(R.Id.wedding_fill_details_event_recycler_view_event_name));
-            this.venue = ((TextInputEditText)itemView.findViewById(R.Id.wedding_fill_details_event_recycler_view_venue));
-            this.dateTime = ((TextInputEditText)itemView.findViewById(R.Id.wedding_fill_details_event_recycler_view_date_time));
-            this.deleteButton = ((Button)itemView.findViewById(R.Id.wedding_fill_details_event_recycler_view_delete));
-            this.editButton = ((Button)itemView.findViewById(R.Id.wedding_fill_details_event_recycler_view_edit));
+            this.title = ((TextView)itemView.findViewById(R.id.wedding_fill_details_event_recycler_view_title));
+            this.eventName = ((TextInputEditText)itemView.findViewById(R.id.wedding_fill_details_event_recycler_view_event_name));
+            this.venue = ((TextInputEditText)itemView.findViewById(R.id.wedding_fill_details_event_recycler_view_venue));
+            this.dateTime = ((TextInputEditText)itemView.findViewById(R.id.wedding_fill_details_event_recycler_view_date_time));
+            this.deleteButton = ((Button)itemView.findViewById(R.id.wedding_fill_details_event_recycler_view_delete));
+            this.editButton = ((Button)itemView.findViewById(R.id.wedding_fill_details_event_recycler_view_edit));
         }
     }
 }

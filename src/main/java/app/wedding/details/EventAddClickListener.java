@@ -57,19 +57,19 @@ public final class EventAddClickListener implements View.OnClickListener
                     final var dialogView = LayoutInflater.from(context).inflate(R.layout.wedding_fill_details_events_single_item, null);
                     final var alertDialog = new AlertDialog.Builder(context).create();
 
-                    final var eventName = ((TextInputEditText)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_event_name));
+                    final var eventName = ((TextInputEditText)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_event_name));
 
-                    final var dateTime = ((TextInputEditText)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_date_time));
+                    final var dateTime = ((TextInputEditText)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_date_time));
                     // As in the edit dialog, a tap opens the date picker instead of the keyboard.
                     dateTime.setFocusableInTouchMode(false);
                     dateTime.setOnClickListener(new WeddingFormClickListener(adapter, context, dateTime, dateTimes));
 
-                    final var venue = ((TextInputEditText)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_venue));
+                    final var venue = ((TextInputEditText)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_venue));
 
-                    final var title = ((TextView)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_title));
+                    final var title = ((TextView)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_title));
                     title.setText("Enter Event Details");
 
-                    final var done = ((Button)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_done));
+                    final var done = ((Button)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_done));
                     done.setVisibility(View.VISIBLE);
                     // Saving is handled by this same class with kind 1, which holds the three
                     // fields and the dialog to close.
@@ -97,7 +97,7 @@ public final class EventAddClickListener implements View.OnClickListener
                 adapter2.venues.add(venue2.getText().toString());
 
                 // Tell the list that its data changed
-                adapter2.a.b();
+                adapter2.notifyDataSetChanged();
                 // The dialog closes only after the lists are updated and the list is told.
                 dialog2.dismiss();
 

@@ -45,23 +45,23 @@ public final class EventEditClickListener implements View.OnClickListener
                 final var dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.wedding_fill_details_events_single_item, null);
                 final var alertDialog = new AlertDialog.Builder(adapter.context).create();
 
-                final var eventName = ((TextInputEditText)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_event_name));
+                final var eventName = ((TextInputEditText)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_event_name));
                 eventName.setText(holder.eventName.getText());
 
-                final var dateTime = ((TextInputEditText) dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_date_time));
+                final var dateTime = ((TextInputEditText) dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_date_time));
                 // The field is not focusable by touch, so a tap reaches the click listener and
                 // opens the date picker instead of the keyboard.
                 dateTime.setFocusableInTouchMode(false);
                 dateTime.setText(holder.dateTime.getText());
                 dateTime.setOnClickListener(new WeddingActionClickListener(adapter, dateTime));
 
-                final var venue = ((TextInputEditText)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_venue));
+                final var venue = ((TextInputEditText)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_venue));
                 venue.setText(holder.venue.getText());
 
-                final var title = ((TextView)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_title));
+                final var title = ((TextView)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_title));
                 title.setText("Enter Event Details");
 
-                final var button = ((Button)dialogView.findViewById(R.Id.wedding_fill_details_event_recycler_view_done));
+                final var button = ((Button)dialogView.findViewById(R.id.wedding_fill_details_event_recycler_view_done));
                 button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(new ActionClickListener(adapter, position, eventName, dateTime, venue, alertDialog));
 
@@ -79,7 +79,7 @@ public final class EventEditClickListener implements View.OnClickListener
                 Objects.requireNonNull(mockupList);
 
                 // Mockup documents are numbered from 1
-                final var task = FirebaseFirestore.b().a("weddingcards").c("extras").a("mockups").c(String.valueOf(position1 + 1)).b();
+                final var task = FirebaseFirestore.getInstance().collection("weddingcards").document("extras").collection("mockups").document(String.valueOf(position1 + 1)).get();
                 // The dialog from second goes to the load listener along with the list screen.
                 final var mockupLoadListener = new MockupLoadListener(mockupList, alertDialog2);
                 task.i(k_2.a, mockupLoadListener);

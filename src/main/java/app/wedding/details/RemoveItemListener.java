@@ -20,11 +20,11 @@ public final class RemoveItemListener implements View.OnClickListener {
             case 0: {
                 EventAdapter adapter = (EventAdapter) target;
                 adapter.eventNames.remove(position);
-                adapter.eventAddresses.remove(position);
-                adapter.eventDates.remove(position);
+                adapter.venues.remove(position);
+                adapter.dateTimes.remove(position);
                 // Show the empty state once the last event has been removed
                 if (adapter.eventNames.size() == 0) {
-                    adapter.emptyView.setVisibility(View.VISIBLE);
+                    adapter.add_more_events_view.setVisibility(View.VISIBLE);
                 }
                 adapter.notifyDataSetChanged();
                 return;
@@ -40,9 +40,9 @@ public final class RemoveItemListener implements View.OnClickListener {
             default: {
                 PreviewState state = (PreviewState) target;
                 WeddingPreviewScreen screen = (WeddingPreviewScreen) state.screen;
-                screen.previewItems.remove(position);
+                screen.pages.remove(position);
                 PreviewData.items.remove(position);
-                screen.previewAdapter.notifyDataSetChanged();
+                screen.pagerAdapter.notifyDataSetChanged();
                 state.items.remove(position);
                 state.notifyDataSetChanged();
                 return;

@@ -30,7 +30,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 ampm = " " + ampm + " Onwards";
                 String str = prefix + ampm;
                 field.setText(str);
-                ((EventAdapter) target).eventDates.add(str);
+                ((EventAdapter) target).dateTimes.add(str);
                 return;
             }
             default: {

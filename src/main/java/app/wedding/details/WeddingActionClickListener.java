@@ -30,7 +30,7 @@ import app.login.AuthHelper;
 import app.login.WeddingUtils;
 import app.sharing.DelayedAction;
 import app.sharing.SharingClickListener;
-import app.wedding.draft.SavedDraft;
+import model.SavedDraft;
 
 // Click listener shared by several screens; kind selects which action runs.
 public final class WeddingActionClickListener implements View.OnClickListener
@@ -120,7 +120,7 @@ public final class WeddingActionClickListener implements View.OnClickListener
                         sharingActivity.progressDialog.setView(dialogView);
                         sharingActivity.progressDialog.show();
 
-                        final var button = dialogView.findViewById(R.Id.extra_10_discount_button);
+                        final var button = dialogView.findViewById(R.id.extra_10_discount_button);
                         button.setOnClickListener(new SharingClickListener(sharingActivity, 7));
 
                         final var handler = new Handler();
@@ -131,7 +131,7 @@ public final class WeddingActionClickListener implements View.OnClickListener
                         // This takes an extra 10% off, and the int cast truncates the result: 499
                         // becomes 449 (from 449.1). Repeating this step would compound the cut.
                         sharingActivity.price = (int) (sharingActivity.price * .9);
-                        sharingActivity.purchaseView.setText("Purchase now at " + sharingActivity.price);
+                        sharingActivity.pdfPurchaseView.setText("Purchase now at " + sharingActivity.price);
                         sharingActivity.linkPurchaseView.setText("Purchase now at " + sharingActivity.price);
                         // The text shows discountPercent plus 10% as two separate figures; they
                         // are not summed.
@@ -161,14 +161,14 @@ public final class WeddingActionClickListener implements View.OnClickListener
                 previewIntent.putExtra("data", data);
                 previewIntent.putExtra("isDraft", true);
 
-                f.launchIntent(previewIntent);
+                f.startActivity(previewIntent);
 
                 break;
 
             case 4:
                 final var listView = ((WeddingSectionListView) this.owner);
                 final var hashMap = ((Map<String, String>) this.argument);
-                final var defaultPosition = WeddingSectionListView.DEFAULT_POSITION;
+                final var defaultPosition = WeddingSectionListView.START_INDEX;
                 Objects.requireNonNull(listView);
 
                 final var weddingFormIntent = new Intent(listView, WeddingFillDetailsActivity.class);
@@ -182,7 +182,7 @@ public final class WeddingActionClickListener implements View.OnClickListener
                 final var bundle = new Bundle();
                 bundle.putString("docId", listView.selectedCardId);
                 bundle.putString("category", listView.category);
-                listView.analytics.a("muslim_wedding_card_try", bundle);
+                listView.firebaseAnalytics.logEvent("muslim_wedding_card_try", bundle);
 
                 listView.startActivity(weddingFormIntent);
 

@@ -78,7 +78,7 @@ public final class WeddingFormClickListener implements View.OnClickListener
                             final var royalIntent = new Intent(fragment.context, WeddingSectionListView.class);
                             royalIntent.putExtra("category", tag);
 
-                            fragment.launchIntent(royalIntent);
+                            fragment.startActivity(royalIntent);
                             fragment.dialog.cancel();
 
                             break;

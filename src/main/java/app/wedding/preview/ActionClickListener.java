@@ -51,8 +51,8 @@ public final class ActionClickListener implements View.OnClickListener {
 				Bundle b = new Bundle();
 				b.putString("docId", receiver.selectedCardId);
 				b.putString("category", category);
-				receiver.analytics.logEvent("muslim_wedding_card_try", b);
-				receiver.launch(i);
+				receiver.firebaseAnalytics.logEvent("muslim_wedding_card_try", b);
+				receiver.startActivity(i);
 				return;
 			}
 			case 1: {

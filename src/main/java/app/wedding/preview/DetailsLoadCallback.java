@@ -93,7 +93,7 @@ public final class DetailsLoadCallback implements f_2 {
 				dialog.show();
 				Bundle bundle = new Bundle();
 				bundle.putString("category", category);
-				fragment.analytics.logEvent("muslim_wedding_card_big_view", bundle);
+				fragment.firebaseAnalytics.logEvent("muslim_wedding_card_big_view", bundle);
 				fragment.rateCard(category, 1);
 				return;
 			}
@@ -137,7 +137,7 @@ public final class DetailsLoadCallback implements f_2 {
 					fr.cardIds.add((String) details.get(1));
 					fr.cardPrices.add((String) details.get(2));
 					fr.cardNames.add((String) details.get(3));
-					fr.adapter.a.b();
+					fr.adapter.notifyDataSetChanged();
 					count += 1;
 				}
 			}

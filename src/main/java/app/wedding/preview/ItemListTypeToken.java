@@ -4,7 +4,7 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.W
 
 import java.util.ArrayList;
 
-import app.model.SavedDraft;
+import model.SavedDraft;
 import tc.a_2;
 
 /** Type token for an {@link ArrayList} of {@link SavedDraft}s. */

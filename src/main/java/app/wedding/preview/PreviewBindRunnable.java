@@ -15,7 +15,7 @@ public class PreviewBindRunnable implements b_2 {
 		String[] strArray;
 		String str, str2;
 		String[] str3;
-		holder.loadingAnimation.stop();
+		holder.loadingAnimation.cancelAnimation();
 		holder.loadingAnimation.setVisibility(View.GONE);
 		// A limit of -1 keeps trailing empty parts, so "a=b=" yields 3 entries, not 2.
 		strArray = adapter.label.split("\\=", -1);

@@ -23,7 +23,7 @@ import java.util.Arrays;
  * One page per entry in imageUrls. Captions, sections and label are kept as given and are not
  * needed to count or bind pages.
  */
-public class WeddingPreviewAdapter extends RecyclerView.e_2{
+public class WeddingPreviewAdapter extends RecyclerView.Adapter{
     public ArrayList<String> imageUrls;
     public ArrayList<String> captions;
     public ArrayList<String[]> sections;
@@ -77,11 +77,11 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2{
      * The page count comes from imageUrls alone, so d() only ever indexes imageUrls.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return imageUrls.size();
     }
 
-    public class PreviewViewHolder extends RecyclerView.b0_2 {
+    public class PreviewViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout container;
         public final ImageView image;
 
@@ -98,7 +98,7 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2{
     }
 
     @Override
-    public void d(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
         // The loading animation is hidden only on success. If loading fails, b() does nothing and
         // the animation stays visible.
@@ -137,7 +137,7 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2{
     }
 
     @Override
-    public RecyclerView.b0_2 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new PreviewViewHolder(ViewUtils.inflate2(viewGroup, R.layout.wedding_preview_screen_view_pager_item, viewGroup, false));
     }
 }

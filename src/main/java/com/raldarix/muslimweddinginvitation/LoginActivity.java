@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import e.i_2;
 
-import app.login.c_2;
+import app.login.AuthHelper;
 
 import r3.b_2;
 
@@ -29,10 +29,10 @@ public class LoginActivity extends i_2
 
     switch(requestCode)
     {
-      // Only request code 123 goes to c_2; every other code is left to the listener above.
+      // Only request code 123 goes to AuthHelper; every other code is left to the listener above.
       // MainActivity routes the same code the same way, so keep the two in step.
       case 123:
-        new c_2().d(requestCode, data, this);
+        new AuthHelper().onActivityResult(requestCode, data, this);
         break;
       default:
         break;

@@ -145,7 +145,7 @@ public class SplashScreen extends i_2
 
           Bundle bundle = new Bundle();
           bundle.putString("countryCode", country);
-          firebaseAnalytics.a("muslim_different_selected_country", bundle);
+          firebaseAnalytics.logEvent("muslim_different_selected_country", bundle);
           break;
 
         default:

@@ -29,7 +29,7 @@ public class AddMusic extends i_2{
     public RecyclerView recyclerView;
     public LottieAnimationView lottieAnimationView;
     public Map<String , ArrayList<Map<String , String>>> songsByCategory = new HashMap<>();
-    public MusicAdapter adapter;
+    public MusicAdapter musicAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

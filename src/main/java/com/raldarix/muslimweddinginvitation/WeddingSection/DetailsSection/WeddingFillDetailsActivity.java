@@ -22,7 +22,7 @@ import com.raldarix.muslimweddinginvitation.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import utils.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,6 +53,7 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
      * side.
      */
     public int selectedStartDay, selectedEndDay = 0, selectedSide = 0, selectedSideValue = 0;
+    public int selectedMonth;
     public ArrayList<String> eventNames = new ArrayList<>();
     public ArrayList<String> eventTimes = new ArrayList<>();
     public ArrayList<String> eventDates = new ArrayList<>();
@@ -79,7 +80,7 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wedding_fill_details);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        ActivityHelper.setup(this);
+        ActivityHelper.setUp(this);
 
         groomLayout = findViewById(R.id.wedding_fill_details_ladke_wale_linear_layout);
         brideLayout = findViewById(R.id.wedding_fill_details_ladki_wale_linear_layout);
@@ -107,10 +108,7 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
         Calendar endDate = (Calendar) startDate.clone();
         endDate.add(Calendar.MONTH , 10);
         // Only the current month and the ten following ones can be browsed
-        calendarView.mDateRangeCalendarManager.setVisibleMonths(startDate, endDate);
-        // The visible months are changed on the manager directly, so the month adapter is
-        // refreshed by hand to redraw.
-        calendarView.adapterEventCalendarMonths.notifyDataSetChanged();
+        calendarView.setVisibleMonthRange(startDate, endDate);
         calendarView.setCalendarListener(new StartDateListener(this));
 
         findViewById(R.id.wedding_fill_details_back_button).setOnClickListener(new FillDetailsClickListener(this, 0));

@@ -121,7 +121,7 @@ public class CardOverlayListener implements ViewTreeObserver.OnGlobalLayoutListe
                     int iconSize = (int) (Integer.parseInt(iconValues[1]) * 0.8F);
                     iconView.measure(0, 0);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    iconView.setImageResource(WeddingUtils.getDrawableId(iconValues[0], orders));
+                    iconView.setImageResource(WeddingUtils.getIconResource(iconValues[0], orders));
                     iconView.setTag(iconValues[0]);
                     params.topMargin = (int) (Integer.parseInt(iconValues[2]) * 0.8F);
                     params.leftMargin = (int) (Integer.parseInt(iconValues[3]) * 0.8F);

@@ -33,16 +33,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import ka.c0_2;
-import ka.d_2;
-import ka.w_2;
-
 import app.ui.ResultConsumer;
 import app.wedding.callbacks.WeddingOrderDialogListener;
-import app.wedding.models.SavedDraft;
+import model.SavedDraft;
 import app.wedding.preview.WeddingPreviewAdapter;
-
-import qa.h_2;
 
 /**
  * Lists the signed-in user's saved wedding card orders. imageUrls, propTexts and textsPerPage
@@ -83,28 +77,11 @@ public class MyVelviViaOrders extends i_2 implements VelviViaOrderAdapter.OrderA
         bottomSheetLayout = findViewById(R.id.wedding_bottom_sheet_linear_layout);
         cardContainer = findViewById(R.id.wedding_card_my_orders_frame_layout);
         auth = FirebaseAuth.getInstance();
-        com.google.firebase.firestore.a_2 collectionReference = FirebaseFirestore.b().a("users").c("weddingcards");
+        com.google.firebase.firestore.a_2 collectionReference = FirebaseFirestore.getInstance().collection("users").document("weddingcards");
         // requireNonNull throws here instead of building a document reference from a null value.
-        f_2 reference = collectionReference.a(Objects.requireNonNull(auth.a()));
-        reference.a();
-        // One-shot read of the user's document through a snapshot listener
-        j_2 resultSource = new j_2<>();
-        j_2 registrationSource = new j_2<>();
-        ka.j_2.a_2 listenOptions = new ka.j_2.a_2();
-        listenOptions.a = true;
-        listenOptions.b = true;
-        listenOptions.c = true;
-        Executor executor = h_2.a;
-        ia.e_2 snapshotListener = new ia.e_2(resultSource, registrationSource, 1, 1);
-        reference.a();
-        ia.f_2 eventListener = new ia.f_2(reference, snapshotListener);
-        d_2 asyncListener = new d_2<>(executor, eventListener);
-        c0_2 queryListener = reference.b.h.b(reference.a, listenOptions, asyncListener);
-        w_2 registration = new w_2(reference.b.h, queryListener, asyncListener);
-        registrationSource.a.v(registration);
-        x_2 task = resultSource.a;
+        f_2 reference = collectionReference.collection(Objects.requireNonNull(auth.a()));
         ResultConsumer consumer = new ResultConsumer(this);
-        task.i(k_2.a, consumer);
+        reference.get().i(k_2.a, consumer);
     }
 
     @Override
@@ -135,7 +112,7 @@ public class MyVelviViaOrders extends i_2 implements VelviViaOrderAdapter.OrderA
             cardData = builder.toString();
             Toast.makeText(this,cardData,Toast.LENGTH_SHORT).show();
             pagerAdapter = new WeddingPreviewAdapter(imageUrls,propTexts,context,textsPerPage,cardData);
-            pagerAdapter.a.b();
+            pagerAdapter.notifyDataSetChanged();
             // A new adapter starts ViewPager2 at item 0, so the current item is restored after the
             // swap.
             viewPager.setAdapter(null);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.login.WeddingUtils;
-import app.wedding.models.SavedDraft;
+import model.SavedDraft;
 
 /**
  * When a row's thumbnail loads, this stops and hides the loading animation, then draws page 0's
@@ -24,7 +24,7 @@ public class ThumbnailLoadCallback implements pd.b_2{
 
     @Override
     public void b() {
-        holder.loadingView.c();
+        holder.loadingView.cancelAnimation();
         holder.loadingView.setVisibility(View.GONE);
         // Only page 0 is used, so textProperties and texts must be non-empty. texts.get(0) must be
         // non-null because it is split directly.

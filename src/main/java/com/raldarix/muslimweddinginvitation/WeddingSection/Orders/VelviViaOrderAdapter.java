@@ -17,7 +17,7 @@ import com.squareup.picasso.l_2;
 
 import app.music.ViewUtils;
 import app.wedding.callbacks.OrderActionClickListener;
-import app.wedding.models.SavedDraft;
+import model.SavedDraft;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -25,7 +25,7 @@ import java.util.Objects;
 /**
  * One row per saved order, showing page 0 as a thumbnail with download and edit buttons.
  */
-public class VelviViaOrderAdapter extends RecyclerView.e_2 {
+public class VelviViaOrderAdapter extends RecyclerView.Adapter {
     public final OrderActionListener callback;
     public ArrayList<SavedDraft> orders;
     public Context context;
@@ -42,12 +42,12 @@ public class VelviViaOrderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return orders.size();
     }
 
     @Override
-    public void d(@NonNull RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
         SavedDraft order = orders.get(position);
         // Needs at least one image URL per order. The overlay is drawn only after this image
@@ -61,12 +61,12 @@ public class VelviViaOrderAdapter extends RecyclerView.e_2 {
 
     @NonNull
     @Override
-    public RecyclerView.b0_2 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate2(parent, R.layout.wedding_card_my_order_recycler_list_item, parent, false);
         return new OrderViewHolder(view,callback);
     }
 
-    public class OrderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener{
+    public class OrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public Button editButton;
         public Button downloadButton;
         public RelativeLayout cardLayout;
@@ -87,7 +87,7 @@ public class VelviViaOrderAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            e();
+            getAdapterPosition();
             Objects.requireNonNull(listener);
         }
     }

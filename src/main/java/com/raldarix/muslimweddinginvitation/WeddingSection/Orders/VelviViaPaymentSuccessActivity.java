@@ -21,7 +21,7 @@ import app.wedding.details.WeddingActionClickListener;
  * type leaves the share card without a listener.
  */
 public class VelviViaPaymentSuccessActivity extends i_2 {
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public Uri shareUri;
 
     @Override

@@ -168,9 +168,9 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
     }
 
     public final void loadMockups() {
-        FirebaseFirestore.b().a("weddingcards")
-                .c("extras").a("mockups").c("trial")
-                .b().i(k_2.a, new SharingSuccessHandler(this, 1));
+        FirebaseFirestore.getInstance().collection("weddingcards")
+                .document("extras").collection("mockups").document("trial")
+                .get().i(k_2.a, new SharingSuccessHandler(this, 1));
     }
 
     public final void startCheckout(float purchasePrice) {
@@ -335,7 +335,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
             pdfSaved.putExtra("type", "pdf");
             startActivity(pdfSaved);
         } else {
-            WeddingUtils.shareUri(this, pdf, "application/pdf");
+            WeddingUtils.shareFile(this, pdf, "application/pdf");
             saveDraftCard(cardNumber);
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 0), 10000);
         }
@@ -349,11 +349,11 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
             r_2 firebaseUser = firebaseAuth.f;
             String userName = firebaseUser.L0();
             if (demoNumber == 2 && (userName != null && userName.length() > 5)) {
-                SampleCardLogger.log("Sample card created=" + userName, price + "--" + userId, this);
+                SampleCardLogger.logEvent("Sample card created=" + userName, price + "--" + userId, this);
             }
             // fetch previous data
             SavedDraft weddingData = (SavedDraft) getIntent().getSerializableExtra("weddingDataClassForBackend");
-            weddingData.cardName = category + "@" + weddingData.cardName;
+            weddingData.icons = category + "@" + weddingData.icons;
             SharedPreferences draftWeddingCards = getSharedPreferences("DraftWeddingCards", MODE_PRIVATE);
             String firedata = draftWeddingCards.getString("WeddingDataArrayList", null);
             Type type = new tc.a_2<ArrayList<SavedDraft>>() {
@@ -398,7 +398,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
                 Bundle bundle = new Bundle();
                 bundle.putString("ratingPosition", String.valueOf(WeddingMainFragment.ratingCategory));
                 bundle.putString("category", category);
-                analytics.a("muslim_wedding_pdf_sample_called", bundle);
+                analytics.logEvent("muslim_wedding_pdf_sample_called", bundle);
                 break;
             case "pdf_purchase":
                 paymentType = "pdf";
@@ -408,7 +408,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
                     createPdf(cardBitmaps);
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("ratingPosition", String.valueOf(WeddingMainFragment.ratingCategory));
-                    analytics.a("wedding_pdf_free_card_done", bundle1);
+                    analytics.logEvent("wedding_pdf_free_card_done", bundle1);
                     inAppLogger.a.c("wedding_pdf_free_card_done", bundle1);
                 }
                 break;
@@ -416,7 +416,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
     }
 
     public final void saveRating() {
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         if (WeddingMainFragment.ratingCategory == -1) {
             return;
         }
@@ -426,15 +426,16 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
         } else {
             rating = 4;
         }
-        firestore.a("rating").c("weddingapp").a("muslim").c(category).e(String.valueOf(WeddingMainFragment.ratingCategory), j_2.b(rating));
+        firestore.collection("rating").document("weddingapp").collection("muslim").document(category).e(String.valueOf(WeddingMainFragment.ratingCategory), j_2.b(rating));
     }
 
     public final void saveOrderToFirestore(String fileId) {
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         Intent partnerIntent = getIntent();
         try {
             SavedDraft dataToUpload = (SavedDraft) partnerIntent.getSerializableExtra("weddingDataClassForBackend");
-            firestore.a("users").c("weddingcards").a(userId).c(fileId).d(dataToUpload).h(new SharingSuccessHandler(this, 0));
+            dataToUpload.fileName = fileId;
+            firestore.collection("users").document("weddingcards").collection(userId).document(fileId).set(dataToUpload).h(new SharingSuccessHandler(this, 0));
         } catch (Exception e) {
             k9.e_2.a().b(e.toString());
         }
@@ -443,7 +444,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
 
     // For mockup sharing
     public final void uploadMockupMap() {
-        final FirebaseFirestore firestore = FirebaseFirestore.b();
+        final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         final Map<String, Object> data = new HashMap<>();
         data.put("imagelink", imageLinks);
         data.put("type", "gcard");
@@ -455,10 +456,10 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
 
         // upload value and open intent
         // create random name
-        com.google.firebase.firestore.a_2 ref = (purchaseType.equals("link_purchase")
-                ? firestore.a("usercards").c(userId).a("gcard")
-                : firestore.a("usercards").c("sample").a("gcard")).b();
-        ref.d(data).k(qa.h_2.a, new ia.b_2(ref, 0)).h(new SharingSuccessHandler(this, 3));
+        com.google.firebase.firestore.f_2 ref = (purchaseType.equals("link_purchase")
+                ? firestore.collection("usercards").document(userId).collection("gcard")
+                : firestore.collection("usercards").document("sample").collection("gcard"));
+        ref.add(data).h(new SharingSuccessHandler(this, 3));
     }
 
     public final void saveMockupAndShare(String fileId, String sharingLink, String sharingText) {
@@ -493,7 +494,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
                     File dir = new File(path, "Download/Festivo");
                     File mockupImage = new File(dir, mockupName + ".jpg");
                     fos = new FileOutputStream(mockupImage);
-                    savedUri = FileProvider.a(this, "com.raldarix.muslimweddinginvitation.provider").b(mockupImage);
+                    savedUri = FileProvider.getUriForFile(this, "com.raldarix.muslimweddinginvitation.provider", mockupImage);
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
@@ -508,7 +509,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
 
         if (purchaseType.equals("link_sample")) {
             if (mockupBitmap != null) {
-                WeddingUtils.shareUri(this, mockupUri, "image/*");
+                WeddingUtils.shareFile(this, mockupUri, "image/*");
             } else {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
@@ -540,7 +541,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
         }
         if (requestCode == 123) {
             AuthHelper googleLogin = new AuthHelper();
-            googleLogin.handleSignInResult(requestCode, data, this);
+            googleLogin.onActivityResult(requestCode, data, this);
         }
     }
 
@@ -599,8 +600,8 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
                 break;
         }
 
-        String parsedPrice = WeddingUtils.parsePrice(price);
-        String parsedStrikePrice = WeddingUtils.parsePrice(strikePrice);
+        String parsedPrice = WeddingUtils.digitsOnly(price);
+        String parsedStrikePrice = WeddingUtils.digitsOnly(strikePrice);
 
         discountView = findViewById(R.id.wedding_sharing_send_pdf_discount);
 
@@ -655,7 +656,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
                 createPdf(cardBitmaps);
                 Bundle bundle = new Bundle();
                 bundle.putString("category", category);
-                analytics.a("muslim_wedding_pdf_purchase_done", bundle);
+                analytics.logEvent("muslim_wedding_pdf_purchase_done", bundle);
                 break;
 
             case "link":
@@ -663,7 +664,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
                 uploadLinkCards(cardBitmaps);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("category", category);
-                analytics.a("muslim_wedding_link_purchase_done", bundle2);
+                analytics.logEvent("muslim_wedding_link_purchase_done", bundle2);
                 break;
         }
         try {

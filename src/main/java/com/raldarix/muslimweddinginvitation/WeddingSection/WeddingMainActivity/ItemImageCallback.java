@@ -24,14 +24,14 @@ public class ItemImageCallback implements pd.b_2
     @Override
     public void b()
     {
-        holder.loadingView.c();
+        holder.loadingView.cancelAnimation();
         holder.loadingView.setVisibility(View.GONE);
 
         // position is fixed at bind time, so cardIds must still hold that index when the image
         // finishes.
         String id = adapter.cardIds.get(position);
 
-        WeddingUtils.drawLabels(id, adapter.labels, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, "");
+        WeddingUtils.buildPreviewLayout(id, adapter.labels, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, "");
     }
 
     @Override

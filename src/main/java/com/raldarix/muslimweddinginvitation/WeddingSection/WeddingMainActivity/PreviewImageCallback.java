@@ -26,17 +26,17 @@ public class PreviewImageCallback implements pd.b_2
     @Override
     public void b()
     {
-        holder.loadingView.c();
+        holder.loadingView.cancelAnimation();
         holder.loadingView.setVisibility(View.GONE);
 
-        String labels = draft.labels.get(0);
+        String labels = draft.texts.get(0);
         String coupleName = "";
 
         try
         {
             // Takes the text between the first "@" and the next "=", e.g. "c1@Ali=x" gives "Ali".
             // If there is no "@", the error is logged and the name stays "".
-            coupleName = draft.cardInfo
+            coupleName = draft.icons
                     .split("@")[1]
                     .split("\\=", -1)[0];
         }
@@ -46,11 +46,11 @@ public class PreviewImageCallback implements pd.b_2
         }
         // A null label string leaves the image without labels.
         if ( labels == null ) return;
-        String id = draft.cardIds.get(0);
+        String id = draft.textProperties.get(0);
 
         String[] strings = labels.split("=");
 
-        WeddingUtils.drawLabels(id, strings, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, coupleName);
+        WeddingUtils.buildPreviewLayout(id, strings, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, coupleName);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Two-column grid items: image with drawn labels, price, strike price and discount.
  */
-public class WeddingItemAdapter extends RecyclerView.e_2<WeddingItemAdapter.ItemViewHolder>
+public class WeddingItemAdapter extends RecyclerView.Adapter<WeddingItemAdapter.ItemViewHolder>
 {
     /**
      * All three lists are indexed by the same position. The count comes from imageUrls, so the
@@ -64,26 +64,26 @@ public class WeddingItemAdapter extends RecyclerView.e_2<WeddingItemAdapter.Item
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return imageUrls.size();
     }
 
     @Override
-    public void d(final ItemViewHolder holder, int position)
+    public void onBindViewHolder(final ItemViewHolder holder, int position)
     {
         l_2.d().e(imageUrls.get(position))
                 .a(holder.image, new ItemImageCallback(this, holder, position));
 
-        WeddingUtils.setPrices(holder.price, holder.strikePrice, holder.discount, prices.get(position), context);
+        WeddingUtils.setPriceAndDiscount(holder.price, holder.strikePrice, holder.discount, prices.get(position), context);
         // This replaces the view's paint flags with strike-through alone, on every bind.
         holder.strikePrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
-    public ItemViewHolder e(ViewGroup parent, int viewType)
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View v = ViewUtils.inflate(parent, R.layout.wedding_main_recycler_view_item_horizontal, parent, false);
+        View v = ViewUtils.inflate2(parent, R.layout.wedding_main_recycler_view_item_horizontal, parent, false);
 
         return new ItemViewHolder(v, this.listener);
     }
@@ -93,7 +93,7 @@ public class WeddingItemAdapter extends RecyclerView.e_2<WeddingItemAdapter.Item
         void onItemClick(int position);
     }
 
-    public class ItemViewHolder extends RecyclerView.b0_2 implements View.OnClickListener
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public ItemClickListener listener;
         public LottieAnimationView loadingView;
@@ -119,7 +119,7 @@ public class WeddingItemAdapter extends RecyclerView.e_2<WeddingItemAdapter.Item
         {
             // The listener indexes its own lists with this position, so they must match this
             // adapter's order.
-            int position = e();
+            int position = getAdapterPosition();
             this.listener.onItemClick(position);
         }
     }

@@ -80,7 +80,7 @@ public class WeddingMainFragment extends n_2 implements
     {
         context = n();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        ActivityHelper.init(context);
+        ActivityHelper.setUp(context);
         (((MainActivity) k0())).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         super.R(savedInstanceState);
     }
@@ -95,13 +95,13 @@ public class WeddingMainFragment extends n_2 implements
         String countryCode = context
                 .getSharedPreferences("splash_screen", Context.MODE_PRIVATE)
                 .getString("countryCode", "in");
-        FirebaseFirestore base = FirebaseFirestore.b();
+        FirebaseFirestore base = FirebaseFirestore.getInstance();
         base
-                .a("weddingcards")
-                .c("country_pricing")
-                .a("prices")
-                .c(countryCode)
-                .b()
+                .collection("weddingcards")
+                .document("country_pricing")
+                .collection("prices")
+                .document(countryCode)
+                .get()
                 .i(k_2.a, new DetailsLoadCallback(this, 1));
 
         bottomSheetContainer = v.findViewById(R.id.wedding_bottom_sheet_linear_layout);
@@ -178,13 +178,13 @@ public class WeddingMainFragment extends n_2 implements
         // Same grouping as in the list view: positions 0-1 give 0, 2-4 give 1.
         ratingCategory = (position+1)/3;
 
-        FirebaseFirestore base = FirebaseFirestore.b();
+        FirebaseFirestore base = FirebaseFirestore.getInstance();
         base
-                .a("muslimweddingcards")
-                .c("allcard")
-                .a("cards")
-                .c(cardIds.get(position))
-                .b()
+                .collection("muslimweddingcards")
+                .document("allcard")
+                .collection("cards")
+                .document(cardIds.get(position))
+                .get()
                 .i(k_2.a, new DetailsLoadCallback(this, 0));
     }
 
@@ -214,15 +214,15 @@ public class WeddingMainFragment extends n_2 implements
 
     public final void rateCard(final String cardId, int rating)
     {
-        FirebaseFirestore base = FirebaseFirestore.b();
+        FirebaseFirestore base = FirebaseFirestore.getInstance();
         // Skipped until a card click has set ratingCategory. The rating is stored under a field
         // named by that number.
         if (ratingCategory == -1) return;
         base
-                .a("rating")
-                .c("weddingapp")
-                .a("muslim")
-                .c(cardId)
+                .collection("rating")
+                .document("weddingapp")
+                .collection("muslim")
+                .document(cardId)
                 .e(String.valueOf(ratingCategory), j_2.b(rating));
     }
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Pager of saved drafts. Each page shows a draft's first image; tapping it opens a sheet
  * previewing all its pages.
  */
-public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapter.PreviewViewHolder>
+public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAdapter.PreviewViewHolder>
 {
     public ArrayList<SavedDraft> cards;
     public Context context;
@@ -53,13 +53,13 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapte
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return cards.size();
     }
 
     @Override
-    public void d(final WeddingPreviewAdapter.PreviewViewHolder holder, int position)
+    public void onBindViewHolder(final WeddingPreviewAdapter.PreviewViewHolder holder, int position)
     {
         final SavedDraft draft = cards.get(position);
 
@@ -69,16 +69,16 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapte
     }
 
     @Override
-    public PreviewViewHolder e(ViewGroup parent, int viewType)
+    public PreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View v = ViewUtils.inflate(parent, R.layout.wedding_preview_screen_view_pager_item, parent, false);
+        View v = ViewUtils.inflate2(parent, R.layout.wedding_preview_screen_view_pager_item, parent, false);
 
         return new PreviewViewHolder(v, this.listener);
     }
 
     public interface PreviewListener {}
 
-    public class PreviewViewHolder extends RecyclerView.b0_2 implements View.OnClickListener
+    public class PreviewViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public PreviewListener listener;
         public final ImageView image;
@@ -100,7 +100,7 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapte
         @Override
         public void onClick(View v)
         {
-            int position = e();
+            int position = getAdapterPosition();
             PreviewListener listener = this.listener;
             SavedDraft draft = cards.get(position);
             // Casts assume the listener is WeddingMainFragment; its context is used for the sheet.
@@ -112,7 +112,7 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapte
 
             // details[0] is the card id; a second part, if present, is the name passed to the
             // preview.
-            final String[] details = draft.cardInfo.split("@");
+            final String[] details = draft.icons.split("@");
             final String cardId = details[0];
 
             View button = bottomSheetView.findViewById(R.id.wedding_bottom_sheet_button);
@@ -143,9 +143,9 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapte
             ArrayList<String[]> arrayLists = new ArrayList<>();
             // One label array per page, built by splitting on "=". Null entries get the fragment's
             // defaultParts, which is empty by default.
-            for (int i = 0; i < draft.labels.size(); i++)
+            for (int i = 0; i < draft.texts.size(); i++)
             {
-                String labels = draft.labels.get(i);
+                String labels = draft.texts.get(i);
                 if (labels != null)
                     arrayLists.add(labels.split("="));
                 else
@@ -155,7 +155,7 @@ public class WeddingPreviewAdapter extends RecyclerView.e_2<WeddingPreviewAdapte
             // "c1@Ali" gives "Ali"; "c1" or "c1@a@b" gives "".
             String subName = details.length == 2 ? details[1] : "";
             viewPager2.setAdapter(new PreviewPagerAdapter(draft.imageUrls,
-                    draft.cardIds, ((WeddingMainFragment)listener).context, arrayLists, subName));
+                    draft.textProperties, ((WeddingMainFragment)listener).context, arrayLists, subName));
             viewPager2.setClipToPadding(false);
             viewPager2.setClipChildren(false);
             viewPager2.setOffscreenPageLimit(3);

@@ -66,7 +66,7 @@ public class WeddingSectionListView extends i_2 implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wedding_section_list_view);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        ActivityHelper.init(this);
+        ActivityHelper.setUp(this);
 
         TextView text = findViewById(R.id.wedding_list_view_heading);
         LinearLayout linearLayout = findViewById(R.id.wedding_list_view_linear_layout);
@@ -89,16 +89,16 @@ public class WeddingSectionListView extends i_2 implements
         cardsRecyclerView.setLayoutManager(layoutManager);
         cardsRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardIds, prices, this, this)));
         // loads the next page of cards once the end of the list comes into view
-        cardsRecyclerView.h(new RecyclerView.r_2() {
+        cardsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
-                public void b(RecyclerView recyclerView2, int dx, int dy)
+                public void onScrolled(RecyclerView recyclerView2, int dx, int dy)
                 {
                     if (canLoadMore)
                     {
-                        firstVisiblePosition = layoutManager.z();
-                        totalItemCount = layoutManager.K();
-                        visibleItemCount = layoutManager.Y0();
+                        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                        totalItemCount = layoutManager.getItemCount();
+                        visibleItemCount = layoutManager.getChildCount();
                         // True once the last item is on screen, e.g. first 6, visible 4, total 10
                         // gives 10 >= 10 and requests the next page.
                         if (firstVisiblePosition + visibleItemCount >= totalItemCount)
@@ -134,13 +134,13 @@ public class WeddingSectionListView extends i_2 implements
         else if(category.equals("allcards"))
             WeddingMainFragment.ratingCategory = (position+1)/3;
 
-        FirebaseFirestore base = FirebaseFirestore.b();
+        FirebaseFirestore base = FirebaseFirestore.getInstance();
         base
-                .a("weddingcards")
-                .c("allcard")
-                .a("cards")
-                .c(categoryCardIds.get(position))
-                .b()
+                .collection("weddingcards")
+                .document("allcard")
+                .collection("cards")
+                .document(categoryCardIds.get(position))
+                .get()
                 .i(k_2.a, new ResultConsumer(this));
     }
 
@@ -151,25 +151,25 @@ public class WeddingSectionListView extends i_2 implements
     public final void loadCategoryPage(String s, String category)
     {
         Log.i("category doc ", s + " " + category);
-        FirebaseFirestore dataBase = FirebaseFirestore.b();
+        FirebaseFirestore dataBase = FirebaseFirestore.getInstance();
         dataBase
-                .a("weddingcards")
-                .c(category)
-                .a("cards")
-                .c(s)
-                .b()
+                .collection("weddingcards")
+                .document(category)
+                .collection("cards")
+                .document(s)
+                .get()
                 .i(k_2.a, new ResultCallback(this, s, category))
                 .g(k_2.a, new ErrorHandler(this));
     }
 
     public final void rateCard(final String cardId, int rating)
     {
-        FirebaseFirestore base = FirebaseFirestore.b();
+        FirebaseFirestore base = FirebaseFirestore.getInstance();
         // -1 means no card has been clicked yet, so nothing is written.
         if (WeddingMainFragment.ratingCategory == -1) return;
         base
-                .a("rating")
-                .c(cardId)
+                .collection("rating")
+                .document(cardId)
                 .e(String.valueOf(WeddingMainFragment.ratingCategory), j_2.b(rating));
     }
 }

@@ -29,7 +29,7 @@ import pages.ClickHandler;
 import pages.PageData;
 import pages.PagerAdapter;
 
-import drafts.SavedDraft;
+import model.SavedDraft;
 
 import helpers.ActivityHelper;
 
@@ -135,24 +135,24 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
             SavedDraft savedDraft = (SavedDraft) intent.getSerializableExtra("data");
             // Index 0 is the front image and index 1 the back. The small links reuse the medium
             // ones, and the draft needs at least two image links.
-            mediumFrontImageLink = savedDraft.imageLinks.get(0);
-            mediumBackImageLink = savedDraft.imageLinks.get(1);
-            smallFrontImageLink = savedDraft.imageLinks.get(0);
-            smallBackImageLink = savedDraft.imageLinks.get(1);
-            String tempCategory = savedDraft.categoryInfo;
+            mediumFrontImageLink = savedDraft.imageUrls.get(0);
+            mediumBackImageLink = savedDraft.imageUrls.get(1);
+            smallFrontImageLink = savedDraft.imageUrls.get(0);
+            smallBackImageLink = savedDraft.imageUrls.get(1);
+            String tempCategory = savedDraft.icons;
             // categoryInfo is "category@icon=icon=...", where the part after "@" is optional.
             String[] categoryInfo = tempCategory.split("@");
             category = categoryInfo[0];
 
             ArrayList<String[]> texts = new ArrayList<>();
-            for (int i = 0; i < savedDraft.textLists.size(); i++) {
-                String temp = savedDraft.textLists.get(i);
+            for (int i = 0; i < savedDraft.texts.size(); i++) {
+                String temp = savedDraft.texts.get(i);
                 // A null text list becomes an empty array, so that page is drawn with no text.
                 String[] temp2 = (temp != null) ? temp.split("=") : emptyTexts;
                 texts.add(temp2);
             }
 
-            int n = savedDraft.imageLinks.size();
+            int n = savedDraft.imageUrls.size();
 
             String[] iconStrings;
             if (categoryInfo.length == 2) {
@@ -176,7 +176,7 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
                         iconString = iconStrings[i];
                 }
                 // textSpecs and textLists must have at least as many entries as imageLinks.
-                PageData pageData = new PageData(savedDraft.imageLinks.get(i), savedDraft.textSpecs.get(i), texts.get(i), iconString);
+                PageData pageData = new PageData(savedDraft.imageUrls.get(i), savedDraft.textProperties.get(i), texts.get(i), iconString);
                 pages.add(i, pageData);
             }
 

@@ -1,0 +1,41 @@
+package callbacks;
+
+import android.view.View;
+
+import app.login.AuthHelper;
+
+import com.raldarix.muslimweddinginvitation.LoginActivity;
+
+/**
+ * Click handler for the login screen buttons; {@code action} selects which button it serves:
+ * 0 phone, 1 Google, 2 Facebook, 3 close.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int action;
+    public final LoginActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                new AuthHelper().showPhoneDialog(this.activity);
+                return;
+            case 1:
+                new AuthHelper().signInWithGoogle(this.activity);
+                return;
+            case 2:
+                // onActivityResult hands every result to this callback manager.
+                this.activity.resultListener = new c4.a_2();
+                new AuthHelper().signInWithFacebook(this.activity, this.activity.resultListener);
+                return;
+            default:
+                this.activity.finish();
+                return;
+        }
+    }
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.action = i;
+        this.activity = loginActivity;
+    }
+}

@@ -1,0 +1,120 @@
+// Stand-in for Firebase Auth (not served): a plain in-memory sign-in. f = current user, a() = getUid,
+// e(credential) = signInWithCredential, f(email, password) = signInWithEmailAndPassword, g() = signOut,
+// m = the app-verification step run before a phone number is sent. Phone verification issues a
+// verification id and a six-digit code (read by getIssuedCode) and accepts only that code, once; Google and
+// Facebook credentials sign in the account their token names; email/password signs in only an account
+// made first by createUserWithEmailAndPassword. Task results complete on the main looper.
+package com.google.firebase.auth;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+public class FirebaseAuth {
+    private static FirebaseAuth instance;
+    public h9.r_2 f;
+    public final Verifier m = new Verifier();
+    private final Map<String, h9.r_2> accounts = new HashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, String[]> verifications = new LinkedHashMap<>();
+    private final Random random = new Random();
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) instance = new FirebaseAuth();
+        return instance;
+    }
+
+    /** The code last sent by SMS to this phone number ("+" and country code included), or null. */
+    public static String getIssuedCode(String phoneNumber) {
+        String code = null;
+        for (String[] v : getInstance().verifications.values()) if (v[0].equals(phoneNumber)) code = v[1];
+        return code;
+    }
+
+    public String a() {
+        return f == null ? null : f.P0();
+    }
+
+    public c7.i_2<h9.r_2> e(h9.d_2 credential) {
+        if (credential instanceof a_2) {
+            a_2 phone = (a_2) credential;
+            String[] v = verifications.get(phone.verificationId);
+            if (v == null || !v[1].equals(phone.smsCode)) {
+                return finish(null, new h9.k_2("The sms verification code used to create the phone auth credential is invalid."));
+            }
+            verifications.remove(phone.verificationId);
+            h9.r_2 user = account("phone:" + v[0]);
+            user.phoneNumber = v[0];
+            return finish(user, null);
+        }
+        if (credential instanceof h9.g_2) return finish(account("facebook.com:" + ((h9.g_2) credential).accessToken), null);
+        return finish(account("google.com:" + ((h9.u_2) credential).idToken), null);
+    }
+
+    public c7.i_2<h9.r_2> f(String email, String password) {
+        if (!accounts.containsKey("password:" + email) || !password.equals(passwords.get(email))) {
+            return finish(null, new h9.k_2("The password is invalid or the user does not have a password."));
+        }
+        return finish(accounts.get("password:" + email), null);
+    }
+
+    public c7.i_2<h9.r_2> createUserWithEmailAndPassword(String email, String password) {
+        if (accounts.containsKey("password:" + email)) {
+            return finish(null, new z8.e_2("The email address is already in use by another account."));
+        }
+        h9.r_2 user = account("password:" + email);
+        user.email = email;
+        passwords.put(email, password);
+        return finish(user, null);
+    }
+
+    public void g() {
+        f = null;
+    }
+
+    /** Sends a new code to the phone number and reports the verification id to the callbacks. */
+    void sendCode(String phoneNumber, b_2.b_3 callbacks, Executor executor) {
+        String verificationId = UUID.randomUUID().toString();
+        String code = String.format("%06d", random.nextInt(1000000));
+        verifications.put(verificationId, new String[]{phoneNumber, code});
+        executor.execute(() -> callbacks.b(verificationId, new b_2.a_2()));
+    }
+
+    private h9.r_2 account(String key) {
+        h9.r_2 user = accounts.get(key);
+        if (user == null) {
+            user = new h9.r_2(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
+            accounts.put(key, user);
+        }
+        return user;
+    }
+
+    private c7.i_2<h9.r_2> finish(h9.r_2 user, Exception error) {
+        c7.j_2<h9.r_2> source = new c7.j_2<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error != null) {
+                source.setException(error);
+            } else {
+                f = user;
+                source.setResult(user);
+            }
+        });
+        return source.a;
+    }
+
+    /** The app-verification step (reCAPTCHA / Play Integrity) before a code is sent; it always passes here. */
+    public static final class Verifier {
+        public c7.i_2<Void> a(FirebaseAuth auth, String phoneNumber, Activity activity, p6.ad_2 kind) {
+            c7.j_2<Void> source = new c7.j_2<>();
+            new Handler(Looper.getMainLooper()).post(() -> source.setResult(null));
+            return source.a;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Auth's phone-verification step (obfuscated com.google.firebase.auth.f_2): once the
+// app-verification task completes it sends the code to the number and reports to the callbacks.
+package com.google.firebase.auth;
+
+import android.app.Activity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+public final class f_2 implements c7.d_2<Void> {
+    public final FirebaseAuth auth;
+    public final String phoneNumber;
+    public final b_2.b_3 callbacks;
+    public final Executor executor;
+
+    public f_2(FirebaseAuth auth, String phoneNumber, long timeout, TimeUnit unit, b_2.b_3 callbacks, Activity activity, Executor executor, boolean forceResending) {
+        this.auth = auth;
+        this.phoneNumber = phoneNumber;
+        this.callbacks = callbacks;
+        this.executor = executor;
+    }
+
+    @Override
+    public void a(c7.i_2<Void> task) {
+        auth.sendCode(phoneNumber, callbacks, executor);
+    }
+}

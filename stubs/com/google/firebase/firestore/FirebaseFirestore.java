@@ -1,0 +1,31 @@
+// Stand-in for Firebase Cloud Firestore's FirebaseFirestore: an in-memory store of documents
+// (field maps) keyed by their slash-separated path. Tasks are completed at once; their listeners
+// run on the main looper.
+package com.google.firebase.firestore;
+
+import c7.x_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class FirebaseFirestore {
+    private static final FirebaseFirestore instance = new FirebaseFirestore();
+    static final Gson gson = new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
+
+    public static FirebaseFirestore getInstance() {
+        return instance;
+    }
+
+    public f_2 collection(String path) {
+        return new f_2(this, path);
+    }
+
+    static <T> x_2<T> done(T result, Exception error) {
+        return new x_2<>(error == null ? Tasks.forResult(result) : Tasks.forException(error));
+    }
+}

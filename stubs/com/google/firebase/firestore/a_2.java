@@ -1,0 +1,76 @@
+// Stand-in for Firestore's DocumentReference (obfuscated a_2): reads and writes one document of the
+// in-memory FirebaseFirestore stand-in. c() is getId, e(field, value) is update.
+package com.google.firebase.firestore;
+
+import c7.x_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ia.j_2;
+
+public class a_2 {
+    final FirebaseFirestore firestore;
+    final String path;
+
+    a_2(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public String c() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public f_2 collection(String name) {
+        return new f_2(firestore, path + "/" + name);
+    }
+
+    public x_2<DocumentSnapshot> get() {
+        Map<String, Object> data;
+        synchronized (firestore) {
+            data = firestore.documents.get(path);
+        }
+        return FirebaseFirestore.done(new DocumentSnapshot(c(), data), null);
+    }
+
+    // data is a Map or an object whose fields become the document's fields.
+    public x_2<Void> set(Object data) {
+        write(data);
+        return FirebaseFirestore.done(null, null);
+    }
+
+    public x_2<Void> e(String field, Object value) {
+        synchronized (firestore) {
+            Map<String, Object> data = firestore.documents.get(path);
+            if (data == null) {
+                return FirebaseFirestore.done(null, new IllegalStateException("NOT_FOUND: No document to update: " + path));
+            }
+            data.put(field, resolve(data.get(field), value));
+        }
+        return FirebaseFirestore.done(null, null);
+    }
+
+    void write(Object data) {
+        Map<?, ?> fields = data instanceof Map ? (Map<?, ?>) data
+                : FirebaseFirestore.gson.fromJson(FirebaseFirestore.gson.toJsonTree(data), Map.class);
+        Map<String, Object> stored = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : fields.entrySet()) {
+            stored.put(String.valueOf(e.getKey()), resolve(null, e.getValue()));
+        }
+        synchronized (firestore) {
+            firestore.documents.put(path, stored);
+        }
+    }
+
+    // Values are stored as copies (whole numbers as Long); an increment adds to a stored number (a
+    // missing or non-numeric value counts as none).
+    private static Object resolve(Object old, Object value) {
+        if (!(value instanceof j_2)) return value == null ? null : FirebaseFirestore.gson.fromJson(FirebaseFirestore.gson.toJsonTree(value), Object.class);
+        Number by = ((j_2) value).operand;
+        if (!(old instanceof Number)) return by;
+        Number base = (Number) old;
+        boolean whole = !(base instanceof Double || base instanceof Float || by instanceof Double || by instanceof Float);
+        return whole ? (Object) (base.longValue() + by.longValue()) : (Object) (base.doubleValue() + by.doubleValue());
+    }
+}

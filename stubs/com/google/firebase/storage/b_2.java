@@ -1,0 +1,28 @@
+// Stand-in for Firebase Storage's StorageTask (obfuscated com.google.firebase.storage.b_2): A() is
+// its StorageReference, v(listener) is addOnSuccessListener (called on the main looper), and b_3 is
+// its snapshot base whose this$0 is the task.
+package com.google.firebase.storage;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class b_2 {
+    public abstract ic.h_2 A();
+
+    abstract b_3 snapshot();
+
+    abstract Exception error();
+
+    public b_2 v(c7.f_2 listener) {
+        if (error() == null) new Handler(Looper.getMainLooper()).post(() -> listener.a(snapshot()));
+        return this;
+    }
+
+    public static class b_3 {
+        public final b_2 this$0;
+
+        b_3(b_2 task) {
+            this$0 = task;
+        }
+    }
+}

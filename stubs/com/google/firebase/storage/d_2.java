@@ -1,0 +1,34 @@
+// Stand-in for Firebase Storage's UploadTask (obfuscated com.google.firebase.storage.d_2); the
+// bytes are already stored when it is made. d_2.b_2 is its TaskSnapshot.
+package com.google.firebase.storage;
+
+public class d_2 extends com.google.firebase.storage.b_2 {
+    private final ic.h_2 reference;
+    private final Exception error;
+
+    public d_2(ic.h_2 reference, Exception error) {
+        this.reference = reference;
+        this.error = error;
+    }
+
+    @Override
+    public ic.h_2 A() {
+        return reference;
+    }
+
+    @Override
+    com.google.firebase.storage.b_2.b_3 snapshot() {
+        return new b_2(this);
+    }
+
+    @Override
+    Exception error() {
+        return error;
+    }
+
+    public static class b_2 extends com.google.firebase.storage.b_2.b_3 {
+        b_2(d_2 task) {
+            super(task);
+        }
+    }
+}

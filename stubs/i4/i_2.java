@@ -1,0 +1,17 @@
+// Stands in for the Facebook SDK's SharePhoto (com.facebook.share.model.SharePhoto, a final class, so
+// it is wrapped): p = getImageUrl().
+package i4;
+
+import android.net.Uri;
+
+import com.facebook.share.model.SharePhoto;
+
+public final class i_2 {
+    public final SharePhoto photo;
+    public final Uri p;
+
+    public i_2(SharePhoto photo) {
+        this.photo = photo;
+        this.p = photo.getImageUrl();
+    }
+}
