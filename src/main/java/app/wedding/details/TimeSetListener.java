@@ -30,7 +30,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 ampm = " " + ampm + " Onwards";
                 String str = prefix + ampm;
                 field.setText(str);
-                ((EventAdapter) target).dateTimes.add(str);
                 return;
             }
             default: {
@@ -43,7 +42,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 ampm = " " + ampm + " Onwards";
                 String str = prefix + ampm;
                 field.setText(str);
-                ((ArrayList<String>) target).add(str);
                 return;
             }
         }
