@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.c0_2;
 import androidx.fragment.app.n_2;
 
@@ -47,6 +48,10 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 
 import app.login.AuthHelper;
+import app.login.WeddingUtils;
+import app.ui.AboutUsFragment;
+import app.ui.PrivacyPolicyFragment;
+import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
 
 import r3.b_2;
 
@@ -194,6 +199,15 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
   @Override
   public boolean onNavigationItemSelected(MenuItem item)
   {
+    int id = item.getItemId();
+    if(id == R.id.nav_my_orders)
+      startActivity(new Intent(this, MyVelviViaOrders.class));
+    else if(id == R.id.nav_feedback)
+      WeddingUtils.showFeedbackForm(this);
+    else if(id == R.id.nav_about_us)
+      replaceFragment(new AboutUsFragment());
+    else if(id == R.id.nav_privacy_policy)
+      replaceFragment(new PrivacyPolicyFragment());
     drawerLayout.closeDrawer(Gravity.START);
     return true;
   }
@@ -229,7 +243,7 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
     }
   }
 
-  public final void replaceFragment(n_2 fragment)
+  public final void replaceFragment(Fragment fragment)
   {
     final c0_2 fragmentManager = L();
     androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
