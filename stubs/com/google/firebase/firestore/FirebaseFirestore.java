@@ -16,9 +16,22 @@ public class FirebaseFirestore {
     private static final FirebaseFirestore instance = new FirebaseFirestore();
     static final Gson gson = new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
+    // While the network is disabled a document read fails, as the real one does for a document it
+    // holds no cached copy of (this stand-in keeps no offline cache).
+    volatile boolean offline;
 
     public static FirebaseFirestore getInstance() {
         return instance;
+    }
+
+    public x_2<Void> disableNetwork() {
+        offline = true;
+        return done(null, null);
+    }
+
+    public x_2<Void> enableNetwork() {
+        offline = false;
+        return done(null, null);
     }
 
     public f_2 collection(String path) {

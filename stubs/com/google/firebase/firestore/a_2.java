@@ -27,6 +27,9 @@ public class a_2 {
     }
 
     public x_2<DocumentSnapshot> get() {
+        if (firestore.offline) {
+            return FirebaseFirestore.done(null, new IllegalStateException("UNAVAILABLE: Failed to get document because the client is offline."));
+        }
         Map<String, Object> data;
         synchronized (firestore) {
             data = firestore.documents.get(path);

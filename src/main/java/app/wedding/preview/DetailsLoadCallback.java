@@ -27,6 +27,7 @@ import app.login.WeddingUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -101,7 +102,8 @@ public final class DetailsLoadCallback implements f_2 {
 				final DocumentSnapshot doc             = (DocumentSnapshot) o;
 				final WeddingMainFragment fragment     = host;
 				String[] categories = WeddingMainFragment.cardLabels;
-				Map data        = doc.getData();
+				Map data        = doc.exists() ? doc.getData() : new HashMap();
+				// A missing price document counts as one with no fields.
 				// Absent fields store null, which SharedPreferences treats as removing that key.
 				// apply() writes asynchronously.
 				SharedPreferences pref        = fragment.context.getSharedPreferences("VelviViaPrices", Context.MODE_PRIVATE);

@@ -52,6 +52,7 @@ public class WeddingSectionListView extends i_2 implements
     /**
      * Page document names requested after "first", in this order; pageIndex points at the next one
      * to request.
+     * Nothing is requested after the last one.
      */
     public String[] pageOrder = {"third", "fourth", "fifth", "sixth"};
     public int pageIndex = 0, firstVisiblePosition, totalItemCount, visibleItemCount;
@@ -94,7 +95,7 @@ public class WeddingSectionListView extends i_2 implements
                 @Override
                 public void onScrolled(RecyclerView recyclerView2, int dx, int dy)
                 {
-                    if (canLoadMore)
+                    if (canLoadMore && pageIndex < pageOrder.length)
                     {
                         firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         totalItemCount = layoutManager.getItemCount();
