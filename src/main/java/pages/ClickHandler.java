@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.wedding.preview.ActionClickListener;
+import app.wedding.preview.PreviewData;
 import app.wedding.preview.PreviewState;
 
 import com.raldarix.muslimweddinginvitation.WeddingSection.VelviViaEditingScreen;
@@ -35,11 +36,13 @@ public final class ClickHandler implements View.OnClickListener {
                 screen.makeBitmap(0);
                 return;
             case 2: {
-                // Tapping a page moves it up one place. Done keeps the new order; closing the
-                // dialog any other way keeps the old one.
-                final ArrayList<PageData> order = new ArrayList<>(screen.pages);
+                // Tapping a page moves it up one place and a row's Remove takes its page out
+                // (RemoveItemListener kind 2); both change the screen's pages at once, with
+                // PreviewData.items and the labels kept in the same order.
+                PreviewData.items.clear();
+                PreviewData.items.addAll(screen.pages);
                 final ArrayList<String> labels = new ArrayList<>();
-                for (int i = 0; i < order.size(); i++) {
+                for (int i = 0; i < screen.pages.size(); i++) {
                     labels.add("Page " + (i + 1));
                 }
                 final PreviewState labelAdapter = new PreviewState(screen, labels);
@@ -49,17 +52,18 @@ public final class ClickHandler implements View.OnClickListener {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
                         if (position > 0) {
-                            order.add(position - 1, order.remove(position));
+                            screen.pages.add(position - 1, screen.pages.remove(position));
+                            PreviewData.items.add(position - 1, PreviewData.items.remove(position));
                             labels.add(position - 1, labels.remove(position));
                             labelAdapter.notifyDataSetChanged();
                         }
                     }
                 });
                 AlertDialog dialog = new AlertDialog.Builder(screen).setTitle("Rearrange Pages")
-                        .setView(listView).setPositiveButton("Done", null).setNegativeButton("Cancel", null).create();
+                        .setView(listView).setPositiveButton("Done", null).create();
                 dialog.setOnDismissListener(d -> showPages(0));
                 dialog.show();
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(screen, (ArrayList) order, dialog));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(screen, (ArrayList) screen.pages, dialog));
                 return;
             }
             case 3:
