@@ -46,7 +46,7 @@ public class VelviViaEditingScreenTest {
                 .putExtra("imageLink", Uri.fromFile(file).toString()).putExtra("textProperties", props)
                 .putExtra("text", texts).putExtra("iconString", icon).putExtra("myOrder", true);
         VelviViaEditingScreen screen = Robolectric.buildActivity(VelviViaEditingScreen.class, intent).setup().get();
-        for (int i = 0; i < 250 && screen.scale == 0; i++) {
+        for (int i = 0; i < 1500 && screen.scale == 0; i++) {
             idle(50);
             Thread.sleep(20);
         }

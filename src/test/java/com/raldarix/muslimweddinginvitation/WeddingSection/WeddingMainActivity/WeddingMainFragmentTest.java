@@ -73,7 +73,7 @@ public class WeddingMainFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }

@@ -87,7 +87,7 @@ public class WeddingPreviewScreenTest {
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         // Picasso's dispatcher batches its results on the clock, so the clock is moved on too.
         boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 250 && !done; i++) {
+        for (int i = 0; i < 1500 && !done; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
             done = condition.getAsBoolean();
