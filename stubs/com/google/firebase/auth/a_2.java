@@ -1,8 +1,8 @@
 // Stand-in for Firebase Auth's PhoneAuthCredential (obfuscated com.google.firebase.auth.a_2):
-// L0(verificationId, smsCode) = PhoneAuthProvider.getCredential.
+// L0(verificationId, smsCode) = PhoneAuthProvider.getCredential. Parcelable like the real credential.
 package com.google.firebase.auth;
 
-public class a_2 extends h9.d_2 {
+public class a_2 extends h9.d_2 implements android.os.Parcelable {
     public final String verificationId;
     public final String smsCode;
 
@@ -16,5 +16,16 @@ public class a_2 extends h9.d_2 {
             throw new IllegalArgumentException("Cannot create PhoneAuthCredential without a verification id and an sms code.");
         }
         return new a_2(verificationId, smsCode);
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
+        parcel.writeString(verificationId);
+        parcel.writeString(smsCode);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth's AuthResult: what a completed sign-in or reauthentication gives.
+package authcore;
+
+public interface AuthOutcome {
+}
