@@ -28,7 +28,7 @@ public final class SharingClickListener implements View.OnClickListener {
                 WeddingSharingActivity weddingSharingActivity = this.activity;
                 Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity);
-                new Intent(weddingSharingActivity, AddMusic.class).putExtra("category", "anniversary");
+                weddingSharingActivity.startActivity(new Intent(weddingSharingActivity, AddMusic.class).putExtra("category", "anniversary"));
                 return;
             case 1:
                 WeddingSharingActivity weddingSharingActivity2 = this.activity;

@@ -1,0 +1,74 @@
+package com.raldarix.muslimweddinginvitation.SharingScreenCard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.raldarix.muslimweddinginvitation.MainActivity;
+import com.raldarix.muslimweddinginvitation.R;
+import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddMusicTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void chosenSongIsPlayedAndShownOnTheSharingScreen() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        FirebaseFirestore.getInstance().collection("songs").document("anniversary").set(Map.of("song", Arrays.asList(
+                Map.of("name", "Rose Waltz", "link", "https://songs.example/rose.mp3"),
+                Map.of("name", "Moon March", "link", "https://songs.example/moon.mp3"))));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://songs.example/rose.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MainActivity.currencyCode = null;
+        ActivityController<WeddingSharingActivity> sharingScreen = Robolectric.buildActivity(WeddingSharingActivity.class,
+                new Intent().putExtra("count", 0)).setup();
+        WeddingSharingActivity sharing = sharingScreen.get();
+
+        sharing.findViewById(R.id.wedding_sharing_send_link_add_music).performClick();
+        Intent started = shadowOf(sharing).getNextStartedActivity();
+        AddMusic addMusic = Robolectric.buildActivity(AddMusic.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = addMusic.findViewById(R.id.recyclerviewMusicSharing);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Rose Waltz", text(first, R.id.music_recycler_title_sharing));
+
+        first.findViewById(R.id.music_recycler_play_sharing).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Pause", text(first, R.id.music_recycler_play_sharing));
+        assertTrue(addMusic.musicAdapter.player.isPlaying());
+        first.findViewById(R.id.music_recycler_play_sharing).performClick();
+        assertEquals("Play", text(first, R.id.music_recycler_play_sharing));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.music_recycler_select_sharing).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(addMusic.isFinishing());
+        assertEquals("https://songs.example/moon.mp3", MainActivity.countryCode);
+        sharingScreen.pause().resume();
+        assertEquals("Moon March", text(sharing.getWindow().getDecorView(), R.id.wedding_sharing_songTitle));
+    }
+}
