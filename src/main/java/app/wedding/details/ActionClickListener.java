@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (type.equals("link")) {
                         WeddingSharingActivity activity = listener.activity;
                         activity.purchaseType = "link_purchase";
-                        activity.uploadLinkCards(activity.cardBitmaps);
+                        activity.processLinkPurchase(activity.shareData);
                         Bundle bundle = new Bundle();
                         listener.activity.analytics.logEvent("b2b_wedding_link_purchase_done", bundle);
                         map.put("Wallet Balance", "" + position);
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if (type.equals("pdf")) {
                         WeddingSharingActivity activity = listener.activity;
                         activity.purchaseType = "pdf_purchase";
-                        activity.createPdf(activity.cardBitmaps);
+                        activity.processPdfPurchase(activity.shareData);
                         Bundle bundle = new Bundle();
                         listener.activity.analytics.logEvent("b2b_wedding_link_purchase_done", bundle);
                         map.put("Wallet Balance", "" + position);

@@ -103,6 +103,8 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
     public FirebaseAuth firebaseAuth;
     public int pageCount;
     public Bitmap[] cardBitmaps, mockupPages;
+    // the card pages a partner wallet purchase is made of
+    public Bitmap[] shareData;
     public TextView pdfBoxText;
     public TextView discountView;
     public boolean paymentDone = false;
@@ -344,6 +346,19 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
         saveRating();
     }
 
+    // A purchase paid from the partner wallet goes on as a payment does
+    public final void processPdfPurchase(Bitmap[] pages) {
+        paymentType = "pdf";
+        paymentDone = true;
+        createPdf(pages);
+    }
+
+    public final void processLinkPurchase(Bitmap[] pages) {
+        paymentType = "link";
+        paymentDone = true;
+        uploadLinkCards(pages);
+    }
+
     public final void saveDraftCard(int demoNumber) {
         try {
             r_2 firebaseUser = firebaseAuth.f;
@@ -558,6 +573,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
         category = intent.getStringExtra("category");
         pageCount = intent.getIntExtra("count", 0);
         cardBitmaps = new Bitmap[pageCount];
+        shareData = cardBitmaps;
 
         // retrieve card data
         for (int i = 0; i < pageCount; i++) {
