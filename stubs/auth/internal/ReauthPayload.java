@@ -2,9 +2,8 @@
 package auth.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public final class ReauthPayload implements Parcelable {
+public final class ReauthPayload extends TextParcel {
     public static final Creator<ReauthPayload> CREATOR = new Creator<ReauthPayload>() {
         @Override
         public ReauthPayload createFromParcel(Parcel parcel) {
@@ -17,19 +16,7 @@ public final class ReauthPayload implements Parcelable {
         }
     };
 
-    public final String idToken;
-
     public ReauthPayload(String idToken) {
-        this.idToken = idToken;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(idToken);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(idToken);
     }
 }

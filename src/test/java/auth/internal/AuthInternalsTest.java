@@ -72,7 +72,7 @@ public class AuthInternalsTest {
 
         ReauthResult result = (ReauthResult) new ReauthResultCreator().createFromParcel(parcel);
 
-        assertEquals("id-token", result.payload.idToken);
+        assertEquals("id-token", result.payload.text);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
     }
 
