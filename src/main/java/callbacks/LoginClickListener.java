@@ -1,14 +1,17 @@
 package callbacks;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.login.AuthHelper;
 
 import com.raldarix.muslimweddinginvitation.LoginActivity;
+import com.raldarix.muslimweddinginvitation.MainActivity;
 
 /**
  * Click handler for the login screen buttons; {@code action} selects which button it serves:
- * 0 phone, 1 Google, 2 Facebook, 3 close.
+ * 0 phone, 1 Google, 2 Facebook, 3 close. The intro leads here, so close goes on to the home screen
+ * without signing in.
  */
 public final class LoginClickListener implements View.OnClickListener {
     public final int action;
@@ -29,6 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 new AuthHelper().signInWithFacebook(this.activity, this.activity.resultListener);
                 return;
             default:
+                this.activity.startActivity(new Intent(this.activity, MainActivity.class));
                 this.activity.finish();
                 return;
         }

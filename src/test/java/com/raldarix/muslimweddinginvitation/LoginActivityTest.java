@@ -153,9 +153,9 @@ public class LoginActivityTest {
   }
 
   @Test
-  public void closeButtonLeavesTheScreen() {
+  public void closeButtonGoesOnToTheHomeScreenSignedOut() {
     LoginActivity activity = start();
     activity.findViewById(R.id.close_login_activity).performClick();
-    assertTrue(activity.isFinishing());
+    assertOpenedMain(activity);
   }
 }
