@@ -53,9 +53,6 @@ public class PagerAdapter extends RecyclerView.Adapter<PagerAdapter.PageViewHold
     @Override
     public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
         PageData pageData = pages.get(position);
-        // A rebound page view drops the texts and icon drawn for the page it showed before;
-        // its first two children are the image and the loading animation.
-        holder.container.removeViews(2, holder.container.getChildCount() - 2);
         Picasso.get().load(pageData.imageLink).into(holder.image, new Callback() {
             @Override
             public void onSuccess() {

@@ -277,6 +277,16 @@ public class WeddingUtils {
                                           RelativeLayout relativeLayout,Context context
             , int avatarSize, int avatarRelativeMargins, String iconData) {
 
+        // A container keeps the children it had before its first drawing. A new drawing takes away
+        // the texts and icon drawn before, and drops a drawing still waiting for its layout, so a
+        // rebound view shows only its new card's labels.
+        if (relativeLayout.getTag(R.id.preview_layout_own_children) == null) {
+            relativeLayout.setTag(R.id.preview_layout_own_children, relativeLayout.getChildCount());
+        }
+        int ownChildren = (Integer) relativeLayout.getTag(R.id.preview_layout_own_children);
+        relativeLayout.removeViews(ownChildren, relativeLayout.getChildCount() - ownChildren);
+        Object drawing = new Object();
+        relativeLayout.setTag(R.id.preview_layout_drawing, drawing);
         ViewTreeObserver aliveCheck = relativeLayout.getViewTreeObserver();
         // Check if the ViewTreeObserver is alive
         if (aliveCheck.isAlive()) {
@@ -284,6 +294,10 @@ public class WeddingUtils {
             aliveCheck.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    if (relativeLayout.getTag(R.id.preview_layout_drawing) != drawing) {
+                        relativeLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        return;
+                    }
                     // Get the height and width of the relativeLayout
                     int height = relativeLayout.getHeight();
                     int width = relativeLayout.getWidth();

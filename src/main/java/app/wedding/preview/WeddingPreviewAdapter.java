@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 /**
  * One page per entry in imageUrls. Captions, sections and label are kept as given and are not
- * needed to count or bind pages.
+ * needed to count pages; once a page image loads, PreviewBindRunnable draws them over it.
  */
 public class WeddingPreviewAdapter extends RecyclerView.Adapter{
     public ArrayList<String> imageUrls;
@@ -127,6 +127,8 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter{
                 // 258, so the width is 774 and the height is (int) (3 * 258 * 1.9) = 1470. The new
                 // params replace any rules the image had.
                 holder.image.setLayoutParams(new RelativeLayout.LayoutParams((3 * ((screenWidth - 45) / 4)), (int) (3 * (((screenWidth - 45) / 4) * ratio))));
+                // Then the page's texts and icon are drawn over the loaded image.
+                new PreviewBindRunnable(WeddingPreviewAdapter.this, holder, position).b();
             }
 
             @Override

@@ -37,6 +37,7 @@ import model.SavedDraft;
 @RunWith(RobolectricTestRunner.class)
 public class WeddingMainFragmentTest {
     static final String SPEC = String.join("=", Collections.nCopies(5, "lora,30,#112233,300,0"));
+    static final String ICON = "wedding_muslim_icon_1,80,100,100,-16777216";
     final FirebaseFirestore db = FirebaseFirestore.getInstance();
     final Context app = RuntimeEnvironment.getApplication();
     MainActivity activity;
@@ -72,7 +73,7 @@ public class WeddingMainFragmentTest {
         return fragment;
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
@@ -87,6 +88,23 @@ public class WeddingMainFragmentTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The container of a sheet's page, once the page's labels are drawn over its image. */
+    static ViewGroup drawnPage(Dialog sheet, int position) {
+        RecyclerView pages = (RecyclerView) ((ViewPager2) sheet.findViewById(R.id.wedding_card_preview_view_pager)).getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(position) != null);
+        ViewGroup page = pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.wedding_preview_screen_view_pager_relative_layout);
+        waitFor(() -> page.getChildCount() > 2);
+        return page;
+    }
+
+    static List<String> labels(ViewGroup container) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++)
+            if ("textView".equals(container.getChildAt(i).getTag()))
+                texts.add(((TextView) container.getChildAt(i)).getText().toString());
+        return texts;
     }
 
     @Test
@@ -156,6 +174,9 @@ public class WeddingMainFragmentTest {
         db.collection("rating").document("weddingapp").collection("muslim").document("normal").set(Collections.singletonMap("0", 5));
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
         WeddingMainFragment fragment = start("gb");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        names(fragment.dialog, "Ali", "Sara");
+        shadowOf(Looper.getMainLooper()).idle();
 
         card(fragment, 1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -164,6 +185,7 @@ public class WeddingMainFragmentTest {
         assertEquals("Rose", text(decor, R.id.wedding_bottom_sheet_title));
         assertEquals("£3", text(decor, R.id.wedding_bottom_sheet_price));
         assertEquals(3, ((ViewPager2) sheet.findViewById(R.id.wedding_card_preview_view_pager)).getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Wedding Invitation", "Ali", "weds", "Sara", "16th November 2021"), labels(drawnPage(sheet, 0)));
         assertEquals("muslim_wedding_card_big_view", analytics.events.get(analytics.events.size() - 1).first);
         assertEquals(6L, rating());
 
@@ -188,7 +210,7 @@ public class WeddingMainFragmentTest {
     public void savedDraftOpensThePreviewScreen() {
         SavedDraft draft = new SavedDraft(new ArrayList<>(Arrays.asList(img, img, img)),
                 new ArrayList<>(Arrays.asList(SPEC, SPEC, SPEC)),
-                new ArrayList<>(Arrays.asList("Wedding Invitation=Ali=weds=Sara=May", null, null)), false, "royal@");
+                new ArrayList<>(Arrays.asList("Wedding Invitation=Ali=weds=Sara=May", null, null)), false, "royal@" + ICON + "==");
         app.getSharedPreferences("DraftWeddingCards", 0).edit()
                 .putString("WeddingDataArrayList", new Gson().toJson(Collections.singletonList(draft))).commit();
         WeddingMainFragment fragment = start("gb");
@@ -200,10 +222,13 @@ public class WeddingMainFragmentTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         TextView next = sheet.findViewById(R.id.wedding_bottom_sheet_button);
         assertEquals("Next", next.getText().toString());
+        ViewGroup page = drawnPage(sheet, 0);
+        assertEquals(Arrays.asList("Wedding Invitation", "Ali", "weds", "Sara", "May"), labels(page));
+        assertEquals("wedding_muslim_icon_1", page.getChildAt(page.getChildCount() - 1).getTag());
         next.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeddingPreviewScreen.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isDraft", false));
-        assertEquals("royal@", ((SavedDraft) intent.getSerializableExtra("data")).icons);
+        assertEquals("royal@" + ICON + "==", ((SavedDraft) intent.getSerializableExtra("data")).icons);
     }
 }

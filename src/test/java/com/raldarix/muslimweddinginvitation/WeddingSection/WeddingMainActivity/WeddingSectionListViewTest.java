@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.*;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +31,20 @@ public class WeddingSectionListViewTest {
     final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         WeddingMainFragment.ratingCategory = -1;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int card = 0;
         for (String page : new String[]{"first", "second", "third", "fourth", "fifth", "sixth"}) {
             Map<String, Object> cards = new HashMap<>();
-            for (int i = 1; i <= 6; i++)
-                cards.put(String.valueOf(i), Arrays.asList("file:///x", page + i, "premium", "lora,30,#000000,300,0"));
+            // Five labels a card, in the card's own colour.
+            for (int i = 1; i <= 6; i++, card++)
+                cards.put(String.valueOf(i), Arrays.asList(Uri.fromFile(file).toString(), page + i, "premium",
+                        String.join("=", Collections.nCopies(5, String.format("lora,30,#%06X,300,0", card)))));
             db.collection("weddingcards").document("allcards").collection("cards").document(page).set(cards);
         }
     }
@@ -61,6 +73,27 @@ public class WeddingSectionListViewTest {
         scrollToEnd(grid);
         assertEquals("sixth6", list.categoryCardIds.get(35));
         assertEquals(36, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cardsShownAgainCarryOnlyTheirOwnLabels() {
+        WeddingSectionListView list = start();
+        RecyclerView grid = list.findViewById(R.id.wedding_list_view_recycler_view);
+        for (int count = 18; count <= 24; count += 6) {
+            scrollToEnd(grid);
+            assertEquals(count, grid.getAdapter().getItemCount());
+        }
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));
+            ViewGroup labels = holder.itemView.findViewById(R.id.wedding_section_single_item_relative_layout);
+            WeddingMainFragmentTest.waitFor(() -> WeddingMainFragmentTest.labels(labels).size() >= 5);
+            int own = Color.parseColor(list.cardIds.get(holder.getAdapterPosition()).split(",")[2]);
+            List<Integer> colours = new ArrayList<>();
+            for (int child = 0; child < labels.getChildCount(); child++)
+                if (labels.getChildAt(child) instanceof TextView && "textView".equals(labels.getChildAt(child).getTag()))
+                    colours.add(((TextView) labels.getChildAt(child)).getCurrentTextColor());
+            assertEquals(Collections.nCopies(5, own), colours);
+        }
     }
 
     @Test
