@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 import app.login.AuthHelper;
 
 import com.raldarix.muslimweddinginvitation.SharingScreenCard.AddMusic;
+import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 
 import java.util.Objects;
@@ -73,6 +74,9 @@ public final class SharingClickListener implements View.OnClickListener {
                 Bitmap bitmap5 = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity6);
                 new AuthHelper().showPhoneDialog(weddingSharingActivity6);
+                return;
+            case 8:
+                this.activity.startActivity(new Intent(this.activity, WeddingMockupList.class));
                 return;
             default:
                 this.activity.progressDialog.dismiss();

@@ -200,7 +200,10 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
   public boolean onNavigationItemSelected(MenuItem item)
   {
     int id = item.getItemId();
-    if(id == R.id.nav_my_orders)
+    // The orders are a signed-in user's: signed out, the item opens the drawer's login popup.
+    if(id == R.id.nav_my_orders && auth.f == null)
+      new NavClickListener(this, 0).onClick(loginButton);
+    else if(id == R.id.nav_my_orders)
       startActivity(new Intent(this, MyVelviViaOrders.class));
     else if(id == R.id.nav_feedback)
       WeddingUtils.showFeedbackForm(this);

@@ -2,6 +2,7 @@ package com.raldarix.muslimweddinginvitation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,8 +122,16 @@ public class MainActivityTest {
   }
 
   @Test
-  public void myOrdersOpensTheOrdersScreen() {
+  public void myOrdersAsksASignedOutUserToLogInAndOpensTheOrdersWhenSignedIn() {
     MainActivity activity = start();
+    tapDrawerItem(activity, R.id.nav_my_orders);
+    assertTrue(activity.dialog.isShowing());
+    assertTrue(activity.dialog.findViewById(R.id.google_login_popup_button).hasOnClickListeners());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+
+    activity.dialog.dismiss();
+    auth.e(new h9.u_2("google-token-orders", null));
+    idle();
     tapDrawerItem(activity, R.id.nav_my_orders);
     assertEquals(MyVelviViaOrders.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -646,6 +646,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
         spannableLink.setSpan(new StrikethroughSpan(), 21, pdfText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         addMusicButton.setOnClickListener(new SharingClickListener(this, 0));
+        findViewById(R.id.wedding_sharing_add_mockup_button).setOnClickListener(new SharingClickListener(this, 8));
         findViewById(R.id.wedding_sharing_send_link_sample).setOnClickListener(NoOpClickListener.INSTANCE);
         linkPurchaseView.setOnClickListener(NoOpClickListener.INSTANCE);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -60,8 +62,13 @@ public class WeddingMockupListTest {
         FirebaseFirestore.getInstance().collection("weddingcards").document("extras").collection("mockups").document("1")
                 .set(Map.of("imageLink", Uri.fromFile(photo).toString(), "sizeFront", "600=100=100=5", "sizeBack", "500=150=450=-8"));
         WeddingSharingActivity.mockupBitmap = null;
+        ActivityController<WeddingSharingActivity> sharingScreen = Robolectric.buildActivity(WeddingSharingActivity.class).setup();
+        WeddingSharingActivity sharing = sharingScreen.get();
 
-        WeddingMockupList list = Robolectric.buildActivity(WeddingMockupList.class).setup().get();
+        sharing.findViewById(R.id.wedding_sharing_add_mockup_button).performClick();
+        Intent started = shadowOf(sharing).getNextStartedActivity();
+        assertEquals(WeddingMockupList.class.getName(), started.getComponent().getClassName());
+        WeddingMockupList list = Robolectric.buildActivity(WeddingMockupList.class, started).setup().get();
         waitFor(() -> list.mockupBitmaps.size() == 1 && list.loadingAnimation.getVisibility() == View.GONE);
         RecyclerView rows = list.findViewById(R.id.wedding_mockup_recycler_view);
         rows.measure(0, 0);
@@ -72,7 +79,7 @@ public class WeddingMockupListTest {
 
         assertEquals(1000, WeddingSharingActivity.mockupBitmap.getWidth());
         assertEquals(1000, WeddingSharingActivity.mockupBitmap.getHeight());
-        WeddingSharingActivity sharing = Robolectric.buildActivity(WeddingSharingActivity.class).setup().get();
+        sharingScreen.pause().resume();
         assertEquals("Change Mockup", ((TextView) sharing.findViewById(R.id.wedding_sharing_add_mockup_button)).getText().toString());
     }
 }
