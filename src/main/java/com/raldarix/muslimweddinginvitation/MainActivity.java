@@ -202,7 +202,7 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
     int id = item.getItemId();
     // The orders are a signed-in user's: signed out, the item opens the drawer's login popup.
     if(id == R.id.nav_my_orders && auth.f == null)
-      new NavClickListener(this, 0).onClick(loginButton);
+      loginButton.performClick();
     else if(id == R.id.nav_my_orders)
       startActivity(new Intent(this, MyVelviViaOrders.class));
     else if(id == R.id.nav_feedback)

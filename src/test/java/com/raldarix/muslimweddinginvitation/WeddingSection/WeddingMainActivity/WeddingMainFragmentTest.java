@@ -99,11 +99,19 @@ public class WeddingMainFragmentTest {
         return page;
     }
 
-    static List<String> labels(ViewGroup container) {
-        List<String> texts = new ArrayList<>();
+    /** The text views buildPreviewLayout drew into a container. */
+    static List<TextView> labelViews(ViewGroup container) {
+        List<TextView> views = new ArrayList<>();
         for (int i = 0; i < container.getChildCount(); i++)
             if ("textView".equals(container.getChildAt(i).getTag()))
-                texts.add(((TextView) container.getChildAt(i)).getText().toString());
+                views.add((TextView) container.getChildAt(i));
+        return views;
+    }
+
+    static List<String> labels(ViewGroup container) {
+        List<String> texts = new ArrayList<>();
+        for (TextView label : labelViews(container))
+            texts.add(label.getText().toString());
         return texts;
     }
 

@@ -86,12 +86,11 @@ public class WeddingSectionListViewTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));
             ViewGroup labels = holder.itemView.findViewById(R.id.wedding_section_single_item_relative_layout);
-            WeddingMainFragmentTest.waitFor(() -> WeddingMainFragmentTest.labels(labels).size() >= 5);
+            WeddingMainFragmentTest.waitFor(() -> WeddingMainFragmentTest.labelViews(labels).size() >= 5);
             int own = Color.parseColor(list.cardIds.get(holder.getAdapterPosition()).split(",")[2]);
             List<Integer> colours = new ArrayList<>();
-            for (int child = 0; child < labels.getChildCount(); child++)
-                if (labels.getChildAt(child) instanceof TextView && "textView".equals(labels.getChildAt(child).getTag()))
-                    colours.add(((TextView) labels.getChildAt(child)).getCurrentTextColor());
+            for (TextView label : WeddingMainFragmentTest.labelViews(labels))
+                colours.add(label.getCurrentTextColor());
             assertEquals(Collections.nCopies(5, own), colours);
         }
     }
