@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +17,8 @@ import android.widget.SeekBar;
 import androidx.fragment.app.DialogFragment;
 
 import com.raldarix.muslimweddinginvitation.R;
+import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrdersTest;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,19 +36,12 @@ public class VelviViaEditingScreenTest {
     private VelviViaEditingScreen open(String props, String[] texts, String icon) throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         com.squareup.picasso.Picasso.get();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VelviViaEditingScreen.class)
-                .putExtra("imageLink", Uri.fromFile(file).toString()).putExtra("textProperties", props)
+                .putExtra("imageLink", WeddingPreviewScreenTest.image("page.png", 0)).putExtra("textProperties", props)
                 .putExtra("text", texts).putExtra("iconString", icon).putExtra("myOrder", true);
         VelviViaEditingScreen screen = Robolectric.buildActivity(VelviViaEditingScreen.class, intent).setup().get();
-        for (int i = 0; i < 1500 && screen.scale == 0; i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
-        assertTrue("background loaded", screen.scale > 0);
+        // The background has loaded once the screen knows its scale.
+        MyVelviViaOrdersTest.waitFor(() -> screen.scale > 0);
         return screen;
     }
 

@@ -88,7 +88,7 @@ public class MyVelviViaOrdersTest {
     private f_2 userOrders;
     private MyVelviViaOrders screen;
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
         for (int i = 0; i < 1500 && !met; i++, met = condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -115,10 +115,7 @@ public class MyVelviViaOrdersTest {
             userOrders.document(order.fileName).set(order);
         }
         new File(Environment.getExternalStorageDirectory(), "Download/Nuptia").mkdirs();
-        // FileProvider keeps the first test's storage root; each Robolectric test has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderRoots();
         screen = Robolectric.buildActivity(MyVelviViaOrders.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         screen.cardRecyclerView.measure(0, 0);
@@ -130,7 +127,14 @@ public class MyVelviViaOrdersTest {
         return id == 0 ? row : row.findViewById(id);
     }
 
-    private static boolean shows(View view, String text) {
+    /** FileProvider keeps the first test's storage root; each Robolectric test has its own. */
+    public static void clearFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    public static boolean shows(View view, String text) {
         boolean found = view instanceof TextView && text.contentEquals(((TextView) view).getText());
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found |= shows(((ViewGroup) view).getChildAt(i), text);
         return found;

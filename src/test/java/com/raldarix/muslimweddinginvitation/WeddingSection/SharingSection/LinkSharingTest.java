@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,10 +32,7 @@ public class LinkSharingTest {
     @Before
     public void signedInWithThreeRenderedPages() throws Exception {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        for (int i = 1; i <= 3; i++) {
-            Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,
-                    RuntimeEnvironment.getApplication().openFileOutput("wedding card " + i, 0));
-        }
+        WeddingSharingActivityTest.renderCardPages();
         FirebaseAuth.getInstance().e(new h9.u_2("link-sharer", null));
         shadowOf(Looper.getMainLooper()).idle();
         uid = FirebaseAuth.getInstance().a();

@@ -20,11 +20,9 @@ import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrdersTest;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.VelviViaPaymentSuccessActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
-import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,18 +51,20 @@ public class WeddingSharingActivityTest {
 
   @Before
   public void cardPagesRendered() throws Exception {
-    // FileProvider keeps the storage roots it saw first; each test has its own storage.
-    Field roots = FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    ((Map<?, ?>) roots.get(null)).clear();
+    MyVelviViaOrdersTest.clearFileProviderRoots();
     Robolectric.setupContentProvider(FacebookInitProvider.class);
+    renderCardPages();
+    festivo.mkdirs();
+    WeddingMainFragment.cardLabels = new String[] {"", "Ali", "", "Sara"};
+  }
+
+  /** The three page images that the preview screen renders for the sharing screen. */
+  static void renderCardPages() throws IOException {
     for (int i = 1; i <= 3; i++) {
-      try (FileOutputStream out = app.openFileOutput("wedding card " + i, 0)) {
+      try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("wedding card " + i, 0)) {
         Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
       }
     }
-    festivo.mkdirs();
-    WeddingMainFragment.cardLabels = new String[] {"", "Ali", "", "Sara"};
   }
 
   @After

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.raldarix.muslimweddinginvitation.*;
 import com.raldarix.muslimweddinginvitation.WeddingSection.DetailsSection.WeddingFillDetailsActivity;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreenTest;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreen;
 
 import org.junit.*;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import java.io.*;
 import java.time.Duration;
 import java.util.*;
 import java.util.function.BooleanSupplier;
@@ -46,11 +44,7 @@ public class WeddingMainFragmentTest {
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        File file = new File(app.getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        img = Uri.fromFile(file).toString();
+        img = WeddingPreviewScreenTest.image("card.png", 0);
         WeddingMainFragment.cardLabels = null;
         WeddingMainFragment.ratingCategory = -1;
         Map<String, Object> list = new HashMap<>();

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.DetailsSection.WeddingFillDetailsActivity;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreenTest;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.*;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +32,13 @@ public class WeddingSectionListViewTest {
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         WeddingMainFragment.ratingCategory = -1;
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        String image = WeddingPreviewScreenTest.image("card.png", 0);
         int card = 0;
         for (String page : new String[]{"first", "second", "third", "fourth", "fifth", "sixth"}) {
             Map<String, Object> cards = new HashMap<>();
             // Five labels a card, in the card's own colour.
             for (int i = 1; i <= 6; i++, card++)
-                cards.put(String.valueOf(i), Arrays.asList(Uri.fromFile(file).toString(), page + i, "premium",
+                cards.put(String.valueOf(i), Arrays.asList(image, page + i, "premium",
                         String.join("=", Collections.nCopies(5, String.format("lora,30,#%06X,300,0", card)))));
             db.collection("weddingcards").document("allcards").collection("cards").document(page).set(cards);
         }

@@ -6,17 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrdersTest.shows;
+import static com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrdersTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raldarix.muslimweddinginvitation.R;
@@ -34,11 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import model.SavedDraft;
 import pages.PageData;
@@ -54,7 +51,8 @@ public class WeddingPreviewScreenTest {
         back = image("back.png", 0xFFDDEEFF);
     }
 
-    private String image(String name, int color) throws Exception {
+    /** A blank 20 x 30 PNG of one colour in the cache folder; its file Uri. */
+    public static String image(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -82,27 +80,6 @@ public class WeddingPreviewScreenTest {
                 .putExtra("hashMap", card).putExtra("arrayListText", texts)
                 .putExtra("grandParentsDataPresent", grandParents);
         return Robolectric.buildActivity(WeddingPreviewScreen.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        // Picasso's dispatcher batches its results on the clock, so the clock is moved on too.
-        boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 1500 && !done; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-            done = condition.getAsBoolean();
-        }
-        assertTrue(done);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test
