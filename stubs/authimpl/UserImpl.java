@@ -1,13 +1,11 @@
-// Stand-in for Firebase Auth's internal FirebaseUser implementation: the app it belongs to and the
-// account's primary user info.
+// Stand-in for Firebase Auth's internal FirebaseUser implementation: the account's primary user info
+// (its uid).
 package authimpl;
 
 public final class UserImpl {
-    public final String app;
     public final Info primaryInfo;
 
     public UserImpl(String app, Info primaryInfo) {
-        this.app = app;
         this.primaryInfo = primaryInfo;
     }
 
@@ -18,11 +16,9 @@ public final class UserImpl {
     /** The user info of the account's own provider. */
     public static final class Info {
         public final String uid;
-        public final String email;
 
         public Info(String uid, String email) {
             this.uid = uid;
-            this.email = email;
         }
     }
 }

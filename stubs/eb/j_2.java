@@ -11,10 +11,7 @@ public class j_2 {
     public final Map<m_2, a_2> a = new LinkedHashMap<>();
 
     public static class a_2 {
-        public final m_2 listener;
-
         public a_2(m_2 listener) {
-            this.listener = listener;
         }
     }
 }

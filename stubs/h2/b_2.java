@@ -14,10 +14,7 @@ public final class b_2 {
     }
 
     public abstract static class ThumbnailQuery {
-        public final ContentResolver contentResolver;
-
         public ThumbnailQuery(ContentResolver contentResolver) {
-            this.contentResolver = contentResolver;
         }
 
         abstract ThumbFetcher build(Context context, Uri uri);

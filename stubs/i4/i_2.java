@@ -7,11 +7,9 @@ import android.net.Uri;
 import com.facebook.share.model.SharePhoto;
 
 public final class i_2 {
-    public final SharePhoto photo;
     public final Uri p;
 
     public i_2(SharePhoto photo) {
-        this.photo = photo;
         this.p = photo.getImageUrl();
     }
 }

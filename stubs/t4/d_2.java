@@ -6,16 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 public abstract class d_2 implements Observer<k4.g_2<?>> {
-    public final m4.c_2 activity;
-    public final Fragment fragment;
-    public final m4.c_2 progressView;
-    public final int message;
-
     public d_2(m4.c_2 activity, Fragment fragment, m4.c_2 progressView, int message) {
-        this.activity = activity;
-        this.fragment = fragment;
-        this.progressView = progressView;
-        this.message = message;
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.google.android.gms.common.api.internal.e_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class BaseAuthOperation<ResultT, CallbackT> {
-    protected final int kind;
     protected String app;
     protected authimpl.UserImpl user;
     protected CallbackT tokenCallback;
@@ -19,7 +18,6 @@ public abstract class BaseAuthOperation<ResultT, CallbackT> {
     protected Completion<ResultT> taskCompletion;
 
     protected BaseAuthOperation(int kind) {
-        this.kind = kind;
     }
 
     public abstract e_2<AuthApiClient, ResultT> newTaskApiCall();

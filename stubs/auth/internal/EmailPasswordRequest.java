@@ -4,11 +4,9 @@ package auth.internal;
 public final class EmailPasswordRequest {
     public final String email;
     public final String password;
-    public final String tenantId;
 
     public EmailPasswordRequest(String email, String password, String tenantId) {
         this.email = email;
         this.password = password;
-        this.tenantId = tenantId;
     }
 }

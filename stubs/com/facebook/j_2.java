@@ -7,12 +7,10 @@ import org.json.JSONObject;
 import r3.i_2;
 
 public final class j_2 {
-    public final GraphResponse response;
     public final JSONObject b;
     public final i_2 c;
 
     public j_2(GraphResponse response) {
-        this.response = response;
         this.b = response.getJSONObject();
         this.c = response.getError() == null ? null : new i_2(response.getError());
     }

@@ -32,6 +32,6 @@ public class DocumentSnapshot {
 
     // Fills an instance of valueType from the fields of the same names.
     public <T> T toObject(Class<T> valueType) {
-        return data == null ? null : FirebaseFirestore.gson.fromJson(FirebaseFirestore.gson.toJsonTree(data), valueType);
+        return data == null ? null : FirebaseFirestore.convert(data, valueType);
     }
 }

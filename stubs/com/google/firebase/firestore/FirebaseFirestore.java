@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class FirebaseFirestore {
     private static final FirebaseFirestore instance = new FirebaseFirestore();
-    static final Gson gson = new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    private static final Gson gson = new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
     // While the network is disabled a document read fails, as the real one does for a document it
     // holds no cached copy of (this stand-in keeps no offline cache).
@@ -36,6 +36,11 @@ public class FirebaseFirestore {
 
     public f_2 collection(String path) {
         return new f_2(this, path);
+    }
+
+    // A copy of value as type, through its JSON form (fields of the same names, whole numbers as Long).
+    static <T> T convert(Object value, Class<T> type) {
+        return gson.fromJson(gson.toJsonTree(value), type);
     }
 
     static <T> x_2<T> done(T result, Exception error) {

@@ -56,7 +56,7 @@ public class a_2 {
 
     void write(Object data) {
         Map<?, ?> fields = data instanceof Map ? (Map<?, ?>) data
-                : FirebaseFirestore.gson.fromJson(FirebaseFirestore.gson.toJsonTree(data), Map.class);
+                : FirebaseFirestore.convert(data, Map.class);
         Map<String, Object> stored = new LinkedHashMap<>();
         for (Map.Entry<?, ?> e : fields.entrySet()) {
             stored.put(String.valueOf(e.getKey()), resolve(null, e.getValue()));
@@ -69,7 +69,7 @@ public class a_2 {
     // Values are stored as copies (whole numbers as Long); an increment adds to a stored number (a
     // missing or non-numeric value counts as none).
     private static Object resolve(Object old, Object value) {
-        if (!(value instanceof j_2)) return value == null ? null : FirebaseFirestore.gson.fromJson(FirebaseFirestore.gson.toJsonTree(value), Object.class);
+        if (!(value instanceof j_2)) return value == null ? null : FirebaseFirestore.convert(value, Object.class);
         Number by = ((j_2) value).operand;
         if (!(old instanceof Number)) return by;
         Number base = (Number) old;

@@ -7,14 +7,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class b_2 {
-    public abstract ic.h_2 A();
+    private final ic.h_2 reference;
+    private final Exception error;
+
+    b_2(ic.h_2 reference, Exception error) {
+        this.reference = reference;
+        this.error = error;
+    }
+
+    public ic.h_2 A() {
+        return reference;
+    }
 
     abstract b_3 snapshot();
 
-    abstract Exception error();
-
     public b_2 v(c7.f_2 listener) {
-        if (error() == null) new Handler(Looper.getMainLooper()).post(() -> listener.a(snapshot()));
+        if (error == null) new Handler(Looper.getMainLooper()).post(() -> listener.a(snapshot()));
         return this;
     }
 

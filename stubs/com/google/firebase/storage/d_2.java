@@ -3,27 +3,13 @@
 package com.google.firebase.storage;
 
 public class d_2 extends com.google.firebase.storage.b_2 {
-    private final ic.h_2 reference;
-    private final Exception error;
-
     public d_2(ic.h_2 reference, Exception error) {
-        this.reference = reference;
-        this.error = error;
-    }
-
-    @Override
-    public ic.h_2 A() {
-        return reference;
+        super(reference, error);
     }
 
     @Override
     com.google.firebase.storage.b_2.b_3 snapshot() {
         return new b_2(this);
-    }
-
-    @Override
-    Exception error() {
-        return error;
     }
 
     public static class b_2 extends com.google.firebase.storage.b_2.b_3 {
