@@ -1,8 +1,10 @@
 package app.login;
 
+import android.widget.Toast;
+
 /**
  * Keeps the verification id for the OTP step and signs in at once when a credential is delivered.
- * Failures are ignored.
+ * A failure is shown, and the dialog starts again from the number.
  */
 public class PhoneVerificationCallbacks extends com.google.firebase.auth.b_2.b_3{
     public final AuthHelper authHelper;
@@ -18,7 +20,9 @@ public class PhoneVerificationCallbacks extends com.google.firebase.auth.b_2.b_3
 
     @Override
     public void d(z8.e_2 e) {
-
+        Toast.makeText(authHelper.activity, e.getMessage(), Toast.LENGTH_LONG).show();
+        authHelper.dialog.dismiss();
+        authHelper.showPhoneDialog(authHelper.activity);
     }
 
     @Override

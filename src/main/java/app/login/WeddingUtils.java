@@ -177,14 +177,16 @@ public class WeddingUtils {
             // itself, moves on to the MediaStore route.
             File documentsFolder = Environment.getExternalStorageDirectory();
             File dir = new File(documentsFolder, dirName);
+            dir.mkdirs();
 
             File file = new File(dir, fileName + ".pdf");
-            OutputStream outputStream = new FileOutputStream(file);
-            pdfUri = FileProvider.getUriForFile(context
-                    ,"com.raldarix.muslimweddinginvitation.provider", file);
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                pdfUri = FileProvider.getUriForFile(context
+                        ,"com.raldarix.muslimweddinginvitation.provider", file);
 
-            pdfDocument.writeTo(outputStream);
-            outputStream.close();
+                pdfDocument.writeTo(outputStream);
+                outputStream.close();
+            }
 
             Toast.makeText(context, "Done saving 1", Toast.LENGTH_SHORT).show();
             pdfDocument.close();
@@ -212,10 +214,11 @@ public class WeddingUtils {
 
                     // insert may return null. requireNonNull turns that into an exception that the
                     // catch below maps to null.
-                    OutputStream outputStream = contentResolver.openOutputStream(Objects.requireNonNull(uri));
+                    try (OutputStream outputStream = contentResolver.openOutputStream(Objects.requireNonNull(uri))) {
 
-                    pdfDocument.writeTo(outputStream);
-                    Objects.requireNonNull(outputStream).close();
+                        pdfDocument.writeTo(outputStream);
+                        Objects.requireNonNull(outputStream).close();
+                    }
                     Toast.makeText(context, "Done saving 2", Toast.LENGTH_SHORT).show();
                     pdfDocument.close();
 
@@ -301,6 +304,10 @@ public class WeddingUtils {
                     // Get the height and width of the relativeLayout
                     int height = relativeLayout.getHeight();
                     int width = relativeLayout.getWidth();
+                    // An unsized layout would place everything at scale 0: wait for a pass with a height.
+                    if (height == 0) {
+                        return;
+                    }
 
                     // Calculate the scale factor based on the height
                     float scale = height / 1500f;

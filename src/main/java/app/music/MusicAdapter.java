@@ -53,6 +53,16 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         Map<String,String> item = items.get(position);
 
         holder.title.setText(item.get("name"));
+        // A recycled holder shows Pause only for the row that is playing.
+        boolean playing = position == playingPosition && player != null;
+        holder.playButton.setText(playing ? "Pause" : "Play");
+        holder.playButton.setCompoundDrawablesWithIntrinsicBounds(playing ? R.drawable.ic_baseline_pause_circle_filled_24
+                : R.drawable.ic_baseline_play_circle_filled_24, 0, 0, 0);
+        if (playing) {
+            playButton = holder.playButton;
+        } else if (playButton == holder.playButton) {
+            playButton = null;
+        }
         // position and item are captured at bind time. Rebinding a recycled holder replaces both
         // listeners with the new row's values.
         holder.playButton.setOnClickListener(new PlayButtonListener(this,holder,position,item));

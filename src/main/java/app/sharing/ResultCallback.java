@@ -36,9 +36,11 @@ public final class ResultCallback implements c7.d_2 {
                         weddingSharingActivity.saveMockupAndShare(title, link, description);
                         new Handler().postDelayed(new DelayedAction(weddingSharingActivity, 2), 20000L);
                     } catch (Exception e) {
+                        weddingSharingActivity.progressDialog.dismiss();
                         Toast.makeText(weddingSharingActivity, "Oops! Some Error Occurred", 0).show();
                     }
                 } else {
+                    weddingSharingActivity.progressDialog.dismiss();
                     Toast.makeText(weddingSharingActivity, "Oops! Some Error Occurred", 0).show();
                 }
                 return;

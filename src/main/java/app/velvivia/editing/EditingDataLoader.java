@@ -51,8 +51,8 @@ public class EditingDataLoader implements ImageCallback {
         if (textProperties != null && texts != null) {
             RelativeLayout rl = screen.canvasLayout;
             SharedPreferences sharedPreferences = screen.getSharedPreferences("editingScreenData", Context.MODE_PRIVATE);
-            Set<String> colorSet = sharedPreferences.getStringSet("colorSet", new HashSet<>());
-            Set<String> fontSet = sharedPreferences.getStringSet("fontSet", new HashSet<>());
+            Set<String> colorSet = new HashSet<>(sharedPreferences.getStringSet("colorSet", new HashSet<>()));
+            Set<String> fontSet = new HashSet<>(sharedPreferences.getStringSet("fontSet", new HashSet<>()));
 
             // each entry: font,size,color,top,left
             String[] x = textProperties.split("=");

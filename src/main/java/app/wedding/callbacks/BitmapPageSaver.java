@@ -94,6 +94,7 @@ public final class BitmapPageSaver implements Runnable {
                         }
 
                         if (saveUri == null) {
+                            pdfDocument.close();
                             Toast.makeText(myVelviViaOrders, "Error occurred please call on helpline number", Toast.LENGTH_LONG).show();
                         } else {
                             WeddingUtils.shareFile(myVelviViaOrders, saveUri, "application/pdf");
@@ -158,9 +159,10 @@ public final class BitmapPageSaver implements Runnable {
                         b.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                         // Each page goes to a private app file named "wedding card N" with N
                         // 1-based. MODE_PRIVATE replaces any earlier file of that name.
-                        FileOutputStream fileOutputStream=previewScreen.openFileOutput(imgname,Context.MODE_PRIVATE);
-                        fileOutputStream.write(byteArrayOutputStream.toByteArray());
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream=previewScreen.openFileOutput(imgname,Context.MODE_PRIVATE)) {
+                            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                            fileOutputStream.close();
+                        }
                         Log.i("devon",previewScreen.pages.size()+"--");
 
 
@@ -174,9 +176,7 @@ public final class BitmapPageSaver implements Runnable {
                             ArrayList<String> images=new ArrayList<>();
                             ArrayList<String> propts=new ArrayList<>();
                             ArrayList<String> textspags=new ArrayList<>();
-                            // Captions are joined with "=". The first page's caption is added only
-                            // when non-null, but a null caption on a later page appends the text
-                            // "null".
+                            // Captions are joined with "=". A null caption adds an empty field.
                             StringBuilder captions= new StringBuilder("");
                             if (previewScreen.pages.get(0).iconString!=null){
                                 captions.append(previewScreen.pages.get(0).iconString);
@@ -187,7 +187,7 @@ public final class BitmapPageSaver implements Runnable {
                                 propts.add(pageData.textSpec);
                                 String[] cpt=pageData.texts;
                                 if(i!=0) {
-                                    captions.append("=").append(pageData.iconString);
+                                    captions.append("=").append(Objects.toString(pageData.iconString, ""));
                                 }
                                 if (cpt.length>0) {
                                     StringBuilder text = new StringBuilder(cpt[0]);
@@ -212,6 +212,7 @@ public final class BitmapPageSaver implements Runnable {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(previewScreen, "Some error Please call helpline:- \n 5550123456", Toast.LENGTH_SHORT).show();
                     }
 
                 }

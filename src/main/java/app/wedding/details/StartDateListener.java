@@ -33,6 +33,6 @@ public class StartDateListener implements RangeSelectionListener {
         this.activity.selectedStartDay=firstDate.get(5);
         // selectedEndDay receives the year, matching how it is saved and shown.
         this.activity.selectedEndDay = firstDate.get(1);
-        Toast.makeText(activity, "Start Date: " + firstDate.get(5) + " " + firstDate.get(2) + " " + firstDate.get(1), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Start Date: " + firstDate.get(5) + " " + (firstDate.get(2) + 1) + " " + firstDate.get(1), Toast.LENGTH_SHORT).show();
     }
 }

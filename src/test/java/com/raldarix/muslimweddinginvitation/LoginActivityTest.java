@@ -14,6 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import app.login.AuthHelper;
+import app.login.PhoneVerificationCallbacks;
+import app.wedding.preview.ActionClickListener;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
@@ -116,6 +120,22 @@ public class LoginActivityTest {
     assertEquals("Phone Number Is Not Valid", field.getError().toString());
     assertEquals(View.GONE, dialog.findViewById(R.id.phone_otp).getVisibility());
     assertNull(FirebaseAuth.getIssuedCode("+91987654321"));
+  }
+
+  @Test
+  public void aRefusedNumberIsShownAndAskedForAgain() {
+    LoginActivity activity = start();
+    Dialog dialog = sendNumber(activity, activity.findViewById(R.id.login_phone_button), "9000000000");
+    View next = dialog.findViewById(R.id.phone_next_button);
+    AuthHelper helper = (AuthHelper) ((ActionClickListener) shadowOf(next).getOnClickListener()).target;
+    // what the verification service reports for a number it refuses
+    new PhoneVerificationCallbacks(helper).d(new z8.e_2("The format of the phone number provided is incorrect."));
+
+    assertEquals("The format of the phone number provided is incorrect.", ShadowToast.getTextOfLatestToast());
+    assertFalse(dialog.isShowing());
+    Dialog again = ShadowDialog.getLatestDialog();
+    assertTrue(again.isShowing());
+    assertEquals(View.GONE, again.findViewById(R.id.phone_otp).getVisibility());
   }
 
   @Test

@@ -71,4 +71,26 @@ public class AddMusicTest {
         sharingScreen.pause().resume();
         assertEquals("Moon March", text(sharing.getWindow().getDecorView(), R.id.wedding_sharing_songTitle));
     }
+
+    @Test
+    public void aRecycledRowShowsPauseOnlyForThePlayingSong() {
+        java.util.List<Map<String, String>> songs = new java.util.ArrayList<>();
+        for (int i = 0; i < 40; i++) songs.add(Map.of("name", "Song " + i, "link", "https://songs.example/" + i + ".mp3"));
+        FirebaseFirestore.getInstance().collection("songs").document("anniversary").set(Map.of("song", songs));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://songs.example/0.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        AddMusic addMusic = Robolectric.buildActivity(AddMusic.class, new Intent().putExtra("category", "anniversary")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = addMusic.findViewById(R.id.recyclerviewMusicSharing);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.music_recycler_play_sharing).performClick();
+
+        for (int step = 0; step < 60; step++) {
+            list.scrollBy(0, step < 30 ? 100 : -100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(list.getChildAdapterPosition(row) == 0 ? "Pause" : "Play", text(row, R.id.music_recycler_play_sharing));
+            }
+        }
+    }
 }

@@ -325,6 +325,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
             pdf = WeddingUtils.savePdf(this, nameText + cardNumber + i, document, "Download/Festivo");
         }
         if (pdf == null) {
+            document.close();
             Toast.makeText(this, "Error occurred please call on helpline number", Toast.LENGTH_LONG).show();
             return;
         }

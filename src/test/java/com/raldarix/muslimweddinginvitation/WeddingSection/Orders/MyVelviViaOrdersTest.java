@@ -114,7 +114,6 @@ public class MyVelviViaOrdersTest {
             order.fileName = bride + " weds Omar";
             userOrders.document(order.fileName).set(order);
         }
-        new File(Environment.getExternalStorageDirectory(), "Download/Nuptia").mkdirs();
         clearFileProviderRoots();
         screen = Robolectric.buildActivity(MyVelviViaOrders.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,14 +1,19 @@
 package com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.sharing.ResultCallback;
+
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -88,5 +93,16 @@ public class LinkSharingTest {
         assertEquals("link", success.getStringExtra("type"));
         String target = Uri.parse(success.getStringExtra("link")).getQueryParameter("link");
         assertTrue(target.contains("docId=" + cards.get(0).getId() + "&uid=" + uid + "&cardType=gcard"));
+    }
+
+    @Test
+    public void aFailedShortLinkClosesTheProgressDialog() {
+        WeddingSharingActivity activity = Robolectric.buildActivity(WeddingSharingActivity.class, new Intent().putExtra("count", 3)).setup().get();
+        activity.progressDialog = new AlertDialog.Builder(activity).create();
+        activity.progressDialog.show();
+        new ResultCallback(activity, "Wedding Invitation ", "Your Presence is Awaited")
+                .a(new c7.x_2<>(Tasks.forException(new Exception("Short link service unavailable"))));
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals("Oops! Some Error Occurred", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
+import app.login.WeddingUtils;
+
 import com.raldarix.muslimweddinginvitation.*;
 import com.raldarix.muslimweddinginvitation.WeddingSection.DetailsSection.WeddingFillDetailsActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreenTest;
@@ -121,6 +124,17 @@ public class WeddingMainFragmentTest {
         waitFor(() -> labels.getChildCount() > 2);
         assertEquals(7, labels.getChildCount());
         assertEquals("Groom", ((TextView) labels.getChildAt(3)).getText().toString());
+    }
+
+    @Test
+    public void labelsWaitForALayoutWithAHeight() {
+        RelativeLayout page = new RelativeLayout(app);
+        WeddingUtils.buildPreviewLayout(SPEC, new String[]{"Wedding", "Omar", "weds", "Sara", "May"}, page, app, 500, 750, null);
+        page.layout(0, 0, 0, 0);
+        page.getViewTreeObserver().dispatchOnGlobalLayout();
+        page.layout(0, 0, 500, 750);
+        page.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(Arrays.asList("Wedding", "Omar", "weds", "Sara", "May"), labels(page));
     }
 
     @Test
