@@ -77,6 +77,7 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
   public Button loginButton;
   public LinearLayout loginLayout;
   public FirebaseAuth authInstance;
+  public AuthStateListener mAuthListener;
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
@@ -164,9 +165,14 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
     authInstance = FirebaseAuth.getInstance();
 
     c0_2 fragmentManager = L();
-    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-    fragmentTransaction.g(R.id.main_activity_frame_layout, new WeddingMainFragment(), null);
-    fragmentTransaction.d();
+    // A fresh start has just committed the home fragment above, and a recreated activity has its
+    // fragment restored: the frame is filled here only when a restore left it empty.
+    if(savedInstanceState != null && fragmentManager.manager.findFragmentById(R.id.main_activity_frame_layout) == null)
+    {
+      androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+      fragmentTransaction.g(R.id.main_activity_frame_layout, new WeddingMainFragment(), null);
+      fragmentTransaction.d();
+    }
     toolbarText.setVisibility(View.VISIBLE);
     toolbarImage.setVisibility(View.GONE);
 
@@ -182,10 +188,18 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
     Objects.requireNonNull(task);
     task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, taskListener);
 
-    AuthStateListener mAuthListener = new AuthStateListener();
+    mAuthListener = new AuthStateListener();
     z8.d_2 appInstance = z8.d_2.c();
     appInstance.a();
     appInstance.d.a(l_2.class).b.a.put(mAuthListener, new eb.j_2.a_2(mAuthListener));
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    // the message click listener holds this activity: it goes with it
+    z8.d_2.c().d.a(l_2.class).b.a.remove(mAuthListener);
   }
 
   @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.AboutUsFragment;
 import app.ui.PrivacyPolicyFragment;
@@ -25,13 +27,17 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrde
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +96,27 @@ public class MainActivityTest {
     assertFalse(activity.dialog.isShowing());
     assertFalse(phone.isShowing());
     assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
+  }
+
+  @Test
+  public void homeIsAddedOnceAndAClosedHomeLeavesNoMessageListener() {
+    ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
+    List<Fragment> created = new ArrayList<>();
+    home.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+      @Override
+      public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+        created.add(fragment);
+      }
+    }, false);
+    Map<?, ?> messageListeners = z8.d_2.c().d.a(ta.l_2.class).b.a;
+    int before = messageListeners.size();
+    home.setup();
+    idle();
+    assertEquals(1, created.size());
+    assertEquals(before + 1, messageListeners.size());
+
+    home.pause().stop().destroy();
+    assertEquals(before, messageListeners.size());
   }
 
   @Test

@@ -164,7 +164,7 @@ public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, 
                     // for the 5 px left padding. For example, with scale 0.5 and leftMargin 195,
                     // the saved left is (195 + 5) / 0.5 = 400.
                     propOfText = propOfText.concat(tag + "," + textSize + "," + color + "," + (int) (lp.topMargin / scale) + "," + (int) ((lp.leftMargin + 5) / scale));
-                    // "=" goes between entries, but not after the canvas's last child.
+                    // "=" goes between entries; one left after the last text is taken off below.
                     if (i != canvasLayout.getChildCount() - 1)
                         propOfText = propOfText.concat("=");
                     Log.i("jdoe", propOfText + "----" + arrayList.toString());
@@ -180,6 +180,8 @@ public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, 
             }
             if (!addedImage)
                 iconString = "";
+            if (propOfText.endsWith("="))
+                propOfText = propOfText.substring(0, propOfText.length() - 1);
             // texts[i] pairs with the i-th "="-separated entry of propOfText, because both are
             // filled in canvas child order.
             texts = arrayList.toArray(new String[arrayList.size()]);
@@ -604,12 +606,13 @@ public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, 
                         if (event.getPointerCount() == 2) {
                             angle = getAngle(event) - initialAngle;
                             view.animate().rotationBy(angle).setDuration(0).setInterpolator(new LinearInterpolator()).start();
+                            initialAngle = getAngle(event);
                             view.setLayoutParams(layoutParams);
                         }
                     }
                     break;
                 // A second finger switches from dragging to rotating. The angle at this moment is
-                // the reference for later MOVE events.
+                // the reference for the next MOVE event, which turns by the change and moves it on.
                 case MotionEvent.ACTION_POINTER_DOWN:
                     touchMode = 2;
                     initialAngle = getAngle(event);

@@ -53,6 +53,16 @@ public class VelviViaEditingScreenTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
     }
 
+    /** Two fingers 100 px apart, the line from the second to the first at the given angle. */
+    private static void twoFingers(View v, int action, double degrees, long time) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = (float) (100 * Math.cos(Math.toRadians(degrees)));
+        at[0].y = (float) (100 * Math.sin(Math.toRadians(degrees)));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     /** A quick tap (under 150 ms) on a text selects it; the person then looks for the next button. */
     private static void tap(View v) {
         touch(v, MotionEvent.ACTION_DOWN, 1, 1, 0);
@@ -134,6 +144,19 @@ public class VelviViaEditingScreenTest {
 
         String spec = specs(done(screen))[0];
         assertTrue(spec, spec.endsWith("," + (int) (stopped / screen.scale) + "," + (int) ((left + 5) / screen.scale)));
+    }
+
+    @Test
+    public void twoFingersTurnATextByTheAngleTheyTurn() throws Exception {
+        VelviViaEditingScreen screen = open("lora,50,#FF0000,300,100", new String[]{"Ali"}, "");
+        EditText ali = (EditText) screen.canvasLayout.getChildAt(1);
+        touch(ali, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        twoFingers(ali, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 10);
+        for (int step = 1; step <= 3; step++) {
+            twoFingers(ali, MotionEvent.ACTION_MOVE, 10 * step, 10 + 20 * step);
+            idle(20);
+        }
+        assertEquals(30f, ali.getRotation(), 0.5f);
     }
 
     @Test

@@ -27,7 +27,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -66,9 +67,13 @@ public class WeddingMockupList extends AppCompatActivity implements WeddingMocku
         // A missing file is only logged, and its bitmap stays null. If card 1 is missing, card 2
         // is not read at all.
         try {
-            card1Bitmap = BitmapFactory.decodeStream(this.openFileInput("wedding card 1"));
-            card2Bitmap = BitmapFactory.decodeStream(this.openFileInput("wedding card 2"));
-        } catch (FileNotFoundException e) {
+            FileInputStream card1 = this.openFileInput("wedding card 1");
+            card1Bitmap = BitmapFactory.decodeStream(card1);
+            card1.close();
+            FileInputStream card2 = this.openFileInput("wedding card 2");
+            card2Bitmap = BitmapFactory.decodeStream(card2);
+            card2.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -108,6 +113,7 @@ public class WeddingMockupList extends AppCompatActivity implements WeddingMocku
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new MockupPreviewTask(item, handler, card1Bitmap, card2Bitmap, activity));
+        executor.shutdown();
     }
 
 
@@ -187,6 +193,7 @@ public class WeddingMockupList extends AppCompatActivity implements WeddingMocku
         // The finished canvas and result bitmap go to a task on a further new executor.
         MockupComposeTask mockupCreationTask = new MockupComposeTask(item, handler, width, height, canvas, activity, result);
         executor.execute(mockupCreationTask);
+        executor.shutdown();
 
 
     }

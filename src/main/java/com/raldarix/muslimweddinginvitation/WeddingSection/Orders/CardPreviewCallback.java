@@ -2,6 +2,7 @@ package com.raldarix.muslimweddinginvitation.WeddingSection.Orders;
 
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 /**
  * Runs once a page image has loaded. Overlays wait for a layout pass so the page layout has a
@@ -32,6 +33,7 @@ public class CardPreviewCallback implements pd.b_2{
 
     @Override
     public void a(Exception e) {
-
+        orders.progressDialog.dismiss();
+        Toast.makeText(orders, "Error occurred please call on helpline number", Toast.LENGTH_LONG).show();
     }
 }

@@ -101,9 +101,9 @@ public class MyVelviViaOrders extends i_2 implements VelviViaOrderAdapter.OrderA
             textsPerPage.set(currentItem, cardTexts);
             Toast.makeText(this,imageProperty,Toast.LENGTH_SHORT).show();
             // Example: "i0=i1=i2" with currentItem 1 and imageProperty "n" becomes "i0=n=i2".
-            // Split without a limit drops trailing empty fields, and the overlay draws icons only
-            // when the field count equals the page count.
-            String[] imageInfo = cardData.split("\\=");
+            // The -1 limit keeps trailing empty fields, so the field count stays the page count
+            // that the overlay needs to draw icons.
+            String[] imageInfo = cardData.split("\\=", -1);
             imageInfo[currentItem] = imageProperty;
             StringBuilder builder = new StringBuilder(imageInfo[0]);
             for (int i = 1; i < imageInfo.length; i++) {

@@ -60,8 +60,8 @@ import app.wedding.details.WeddingActionClickListener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -119,6 +119,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
 
     // Control variables
     public int discountPercent, cardNumber;
+    public CountDownTimer countdown;
 
     // Draws the watermark logo in the bottom-right corner of the bitmap
     public Bitmap overlayLogo(Bitmap bmp, Bitmap wedLogo) {
@@ -146,7 +147,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
         timerPrefs.edit().putLong("endTime", endTime).apply();
         long startTime = endTime - System.currentTimeMillis();
         if (startTime > 0) {
-            new CountDownTimer(startTime, 1000) {
+            countdown = new CountDownTimer(startTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int seconds = (int) (millisUntilFinished / 1000);
@@ -524,7 +525,7 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
         }
 
         if (purchaseType.equals("link_sample")) {
-            if (mockupBitmap != null) {
+            if (mockupBitmap != null && mockupUri != null) {
                 WeddingUtils.shareFile(this, mockupUri, "image/*");
             } else {
                 Intent intent = new Intent();
@@ -583,8 +584,9 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
             try {
                 FileInputStream fis = openFileInput(file);
                 Bitmap b = BitmapFactory.decodeStream(fis);
+                fis.close();
                 cardBitmaps[i] = b;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -722,6 +724,15 @@ public class WeddingSharingActivity extends i_2 implements Serializable, Payment
                         "Storage Permission Denied.\nCan't download card.\nTry again.",
                         Toast.LENGTH_LONG).show();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the six-hour countdown holds this screen's views: it stops with the screen
+        if (countdown != null) {
+            countdown.cancel();
         }
     }
 

@@ -40,6 +40,10 @@ public class PageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // Height is read before any views are added. The listener stays registered until a pass
         // where the layout has a nonzero height.
         int left = callback.layout.getHeight();
+        // A pass without a height adds nothing and saves nothing.
+        if (left == 0) {
+            return;
+        }
         PageImageLoadCallback callback1 = callback;
         PageData pageData = callback1.pageData;
         String textSpec = pageData.textSpec;

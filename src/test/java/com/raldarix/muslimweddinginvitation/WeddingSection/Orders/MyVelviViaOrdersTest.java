@@ -34,6 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,7 +111,7 @@ public class MyVelviViaOrdersTest {
         userOrders = FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(FirebaseAuth.getInstance().a());
         for (String bride : new String[]{"Ayla", "Sara"}) {
             SavedDraft order = new SavedDraft(new ArrayList<>(Arrays.asList(page(bride + 0), page(bride + 1))),
-                    new ArrayList<>(Arrays.asList(SPECS, "lora,30,#000000,200,0")), new ArrayList<>(Arrays.asList(bride + "=Omar", "Nikah")), false, "=null");
+                    new ArrayList<>(Arrays.asList(SPECS, "lora,30,#000000,200,0")), new ArrayList<>(Arrays.asList(bride + "=Omar", "Nikah")), false, "=");
             order.fileName = bride + " weds Omar";
             userOrders.document(order.fileName).set(order);
         }
@@ -164,6 +165,15 @@ public class MyVelviViaOrdersTest {
         sharesPdf();
         File pdf = new File(Environment.getExternalStorageDirectory(), "Download/Nuptia/Sara weds Omar.pdf");
         assertEquals(2, new String(java.nio.file.Files.readAllBytes(pdf.toPath())).split("/Type /Page").length - 1);
+    }
+
+    @Test
+    public void aPageThatFailsToLoadEndsTheDownloadWithAMessage() throws Exception {
+        open("orders-missing-page");
+        new File(RuntimeEnvironment.getApplication().getCacheDir(), "Sara1.png").delete();
+        row(1, R.id.wedding_card_my_orders_download_button).performClick();
+        waitFor(() -> !screen.progressDialog.isShowing());
+        assertEquals("Error occurred please call on helpline number", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

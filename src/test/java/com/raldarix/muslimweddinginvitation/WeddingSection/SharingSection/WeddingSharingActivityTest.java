@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +125,17 @@ public class WeddingSharingActivityTest {
     assertEquals(405f, activity.price, 0);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     assertFalse(activity.progressDialog.isShowing());
+  }
+
+  @Test
+  public void theCountdownStopsWithTheScreen() {
+    ActivityController<WeddingSharingActivity> screen = Robolectric.buildActivity(WeddingSharingActivity.class,
+        new Intent(app, WeddingSharingActivity.class).putExtra("count", 3)).setup();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    String shown = text(screen.get(), R.id.countdown_timer_textview);
+    screen.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    assertEquals(shown, text(screen.get(), R.id.countdown_timer_textview));
   }
 
   @Test
