@@ -2,11 +2,12 @@ package app.datafetch;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
-
-import bitmap.RecyclableBufferedInputStream;
-import pool.ArrayPool;
 
 /**
  * Implementation for {@link InputStream}s.
@@ -26,7 +27,7 @@ public final class InputStreamRewinder implements DataRewinder<InputStream> {
      */
     @Override
     @NonNull
-    public InputStream rewind() throws IOException {
+    public InputStream rewindAndGet() throws IOException {
         stream.reset();
         return stream;
     }

@@ -6,6 +6,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -33,7 +37,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
      * the caller with no callback.
      */
     @Override
-    public final void loadData(@NonNull com.bumptech.glide.Priority priority,
+    public final void loadData(@NonNull Priority priority,
                                @NonNull DataCallback<? super T> callback) {
         T result;
         try {
@@ -77,7 +81,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
 
     @Override
     @NonNull
-    public com.bumptech.glide.load.DataSource getDataSource() {
-        return com.bumptech.glide.load.DataSource.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

@@ -7,6 +7,8 @@ import android.system.OsConstants;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.io.IOException;
 
 /**
@@ -22,7 +24,7 @@ public final class ParcelFileDescriptorRewinder implements DataRewinder<ParcelFi
 
     @Override
     @NonNull
-    public ParcelFileDescriptor rewind() throws IOException {
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         return holder.rewind();
     }
 

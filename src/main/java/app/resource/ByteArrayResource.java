@@ -1,10 +1,10 @@
 package app.resource;
 
-import i2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     /**
@@ -15,12 +15,12 @@ public class ByteArrayResource implements v_2<byte[]> {
     }
 
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
     @Override
-    public Object get() {
+    public byte[] get() {
         return data;
     }
 
@@ -28,12 +28,12 @@ public class ByteArrayResource implements v_2<byte[]> {
      * Size is the array length in bytes, e.g. 2048 for a 2048-element array.
      */
     @Override
-    public int b() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void d() {
+    public void recycle() {
         // Do nothing.
     }
 }

@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.datafetch.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -9,20 +9,19 @@ import java.nio.ByteBuffer;
 /**
  * Wraps a ByteBuffer without copying it, so every caller shares the same position and contents.
  */
-public class ByteBufferResource implements e_2 {
+public class ByteBufferResource implements DataRewinder<ByteBuffer> {
     public final ByteBuffer buffer;
 
-    public static class ByteBufferFactory implements e_2.a_2 {
+    public static class ByteBufferFactory implements DataRewinder.Factory<ByteBuffer> {
 
         @Override
-        public Class<ByteBuffer> a() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        public e_2 b(Object data) {
-            ByteBuffer buffer = (ByteBuffer) data;
-            return new ByteBufferResource(buffer);
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
+            return new ByteBufferResource(data);
         }
     }
 
@@ -35,13 +34,13 @@ public class ByteBufferResource implements e_2 {
      * left unchanged.
      */
     @Override
-    public Object a() throws IOException {
+    public ByteBuffer rewindAndGet() throws IOException {
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // Do nothing.
     }
 }

@@ -6,12 +6,13 @@ import android.os.ParcelFileDescriptor;
 import android.system.Os;
 import android.system.OsConstants;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -47,10 +48,8 @@ public class RewindersTest {
         assertTrue(descriptor.getFileDescriptor().valid());
     }
 
-    /** Glide's own array pool, under the type the rewinder takes. */
-    private static pool.ArrayPool pool() {
-        LruArrayPool lru = new LruArrayPool();
-        return (pool.ArrayPool) Proxy.newProxyInstance(RewindersTest.class.getClassLoader(),
-                new Class<?>[] {pool.ArrayPool.class}, (proxy, method, args) -> method.invoke(lru, args));
+    /** Glide's own array pool. */
+    private static ArrayPool pool() {
+        return new LruArrayPool();
     }
 }
