@@ -2,7 +2,12 @@ package app.gartetec;
 
 import android.net.Uri;
 
-import f2.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -10,44 +15,42 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.gartetec.f_2;
-import app.gartetec.g_2;
-import app.gartetec.m_2;
-import app.gartetec.n_2;
-import app.gartetec.q_2;
-
 /**
  * Loads http and https {@link Uri}s by handing their string form to a wrapped loader.
  */
-public class HttpUriLoader<Data> implements m_2<Uri, Data> {
+public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     public static final Set<String> SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("http", "https")));
 
-    public final m_2<f_2, Data> dataLoader;
+    public final ModelLoader<GlideUrl, Data> dataLoader;
 
-    public HttpUriLoader(m_2<f_2, Data> dataLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> dataLoader) {
         this.dataLoader = dataLoader;
     }
 
     @Override
-    public m_2.a_2<Data> b(Uri model, int width, int height, e_2 options) {
-        f_2 url = new f_2(model.toString(), g_2.a);
-        return dataLoader.b(url, width, height, options);
+    public LoadData<Data> buildLoadData(Uri model, int width, int height, Options options) {
+        GlideUrl url = new GlideUrl(model.toString(), Headers.DEFAULT);
+        return dataLoader.buildLoadData(url, width, height, options);
     }
 
     @Override
-    public boolean a(Uri model) {
+    public boolean handles(Uri model) {
         String scheme = model.getScheme();
         return SCHEMES.contains(scheme);
     }
 
-    public static class Factory implements n_2<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         @Override
-        public m_2<Uri, InputStream> b(q_2 multiFactory) {
-            return new HttpUriLoader<>(multiFactory.b(f_2.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new HttpUriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
     }
 
 }

@@ -3,18 +3,20 @@ package app.imageloader;
 import android.content.Context;
 import android.net.Uri;
 
-import f2.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
-
-import app.gartetec.m_2;
-import app.gartetec.n_2;
-import app.gartetec.q_2;
 
 /**
  * A loader that loads image thumbnails.
  */
-public class ImageThumbnailLoader implements m_2<Uri, InputStream> {
+public class ImageThumbnailLoader implements ModelLoader<Uri, InputStream> {
     /**
      * Holds the application context rather than the caller's, so the loader does not keep an
      * activity alive.
@@ -26,27 +28,26 @@ public class ImageThumbnailLoader implements m_2<Uri, InputStream> {
     }
 
     @Override
-    public boolean a(Uri model) {
+    public boolean handles(Uri model) {
         // Uris with a "video" path segment go to VideoThumbnailLoader. The segment must match
         // exactly, so "videos" does not count.
-        return d.f_2.g(model) && !model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && !model.getPathSegments().contains("video");
     }
 
     @Override
-    public m_2.a_2<InputStream> b(Uri model, int width, int height, e_2 options) {
+    public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // Returns null instead of a load when the size check fails.
-        return d.f_2.h(width, height)
-                ? new m_2.a_2<InputStream>(
-                        new b3.b_2(model),
-                        h2.b_2.c(
+        return MediaStoreUtil.isThumbnailSize(width, height)
+                ? new LoadData<InputStream>(
+                        new ObjectKey(model),
+                        ThumbFetcher.buildImageFetcher(
                                 appContext,
-                                model,
-                                new h2.b_2.a_2(appContext.getContentResolver())))
+                                model))
                 : null;
     }
 
     /** Factory for image thumbnail loaders. */
-    public static class Factory implements n_2<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory(Context context) {
@@ -54,8 +55,13 @@ public class ImageThumbnailLoader implements m_2<Uri, InputStream> {
         }
 
         @Override
-        public m_2<Uri, InputStream> b(q_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ImageThumbnailLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
     }
 }

@@ -2,12 +2,12 @@ package app.imageloader;
 
 import android.net.Uri;
 
-import f2.e_2;
-import app.gartetec.f_2;
-import app.gartetec.g_2;
-import app.gartetec.m_2;
-import app.gartetec.n_2;
-import app.gartetec.q_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -16,9 +16,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A wrapper loader that delegates http and https uris to a loader for {@link f_2} models.
+ * A wrapper loader that delegates http and https uris to a loader for {@link GlideUrl} models.
  */
-public class UriLoader implements m_2<Uri, InputStream> {
+public class UriLoader implements ModelLoader<Uri, InputStream> {
     /**
      * Matching is exact and case-sensitive. A uri without a scheme gives null, which this set
      * never contains.
@@ -26,33 +26,38 @@ public class UriLoader implements m_2<Uri, InputStream> {
     public static final Set<String> SUPPORTED_SCHEMES =
         Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-    public final m_2<f_2, InputStream> delegate;
+    public final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public UriLoader(m_2<f_2, InputStream> delegate) {
+    public UriLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public boolean a(Uri model) {
+    public boolean handles(Uri model) {
         return SUPPORTED_SCHEMES.contains(model.getScheme());
     }
 
     @Override
-    public m_2.a_2 b(Uri model, int width, int height, e_2 options) {
+    public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // The full uri string becomes the url. Width, height and options pass through to the
         // delegate unchanged.
-        f_2 url = new f_2(model.toString(), g_2.a);
-        return delegate.b(url, width, height, options);
+        GlideUrl url = new GlideUrl(model.toString(), Headers.DEFAULT);
+        return delegate.buildLoadData(url, width, height, options);
     }
 
     /** The default factory for a {@link Uri} to {@link InputStream} loader. */
-    public static class Factory implements n_2<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
 
         @Override
-        public m_2<Uri, InputStream> b(q_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The delegate is whatever the multi-factory supplies for the same model-to-stream
             // pair.
-            return new UriLoader(multiFactory.b(f_2.class, InputStream.class));
+            return new UriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
     }
 }

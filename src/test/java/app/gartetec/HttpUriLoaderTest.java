@@ -5,10 +5,11 @@ import static org.junit.Assert.*;
 import android.net.Uri;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
 
-import f2.e_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +19,10 @@ public class HttpUriLoaderTest {
     @Test
     public void takesHttpAndHttpsAndHandsTheStringToTheWrappedLoader() {
         String[] given = {null};
-        HttpUriLoader<File> loader = new HttpUriLoader<>(new m_2<f_2, File>() {
-            @Override public boolean a(f_2 model) { return true; }
+        HttpUriLoader<File> loader = new HttpUriLoader<>(new ModelLoader<GlideUrl, File>() {
+            @Override public boolean handles(GlideUrl model) { return true; }
 
-            @Override public m_2.a_2<File> b(f_2 model, int width, int height, e_2 options) {
+            @Override public LoadData<File> buildLoadData(GlideUrl model, int width, int height, Options options) {
                 given[0] = model.toStringUrl();
                 return null;
             }

@@ -8,16 +8,15 @@ import android.net.Uri;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URL;
 
-import app.gartetec.f_2;
-import app.gartetec.g_2;
-import app.gartetec.m_2;
-import f2.e_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +28,12 @@ public class ImageLoadersTest {
     private static final Uri VIDEO = Uri.parse("content://media/external/video/media/7");
     private final Context context = RuntimeEnvironment.getApplication();
 
-    static class UrlLoader implements m_2<f_2, InputStream> {
-        f_2 url;
+    static class UrlLoader implements ModelLoader<GlideUrl, InputStream> {
+        GlideUrl url;
 
-        @Override public boolean a(f_2 model) { return true; }
+        @Override public boolean handles(GlideUrl model) { return true; }
 
-        @Override public m_2.a_2<InputStream> b(f_2 model, int width, int height, e_2 options) {
+        @Override public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
             url = model;
             return null;
         }
@@ -56,11 +55,11 @@ public class ImageLoadersTest {
     @Test
     public void cachedHttpLoaderReusesAnEqualUrlSeenBefore() {
         CachedHttpLoader.Factory factory = new CachedHttpLoader.Factory();
-        f_2 first = new f_2("https://example.com/c.png", g_2.a);
-        factory.b(null).buildLoadData(first, 1, 1, new Options());
+        GlideUrl first = new GlideUrl("https://example.com/c.png", Headers.DEFAULT);
+        factory.build(null).buildLoadData(first, 1, 1, new Options());
 
         ModelLoader.LoadData<InputStream> data =
-                factory.b(null).buildLoadData(new f_2("https://example.com/c.png", g_2.a), 1, 1, new Options());
+                factory.build(null).buildLoadData(new GlideUrl("https://example.com/c.png", Headers.DEFAULT), 1, 1, new Options());
 
         assertSame(first, data.sourceKey);
     }
@@ -69,8 +68,8 @@ public class ImageLoadersTest {
     public void cachedHttpLoaderGivesUpAfterTheTimeoutOption() throws Exception {
         // The server never answers.
         try (ServerSocket server = new ServerSocket(0)) {
-            Options options = new Options().set(CachedHttpLoader.TIMEOUT.option, 100);
-            f_2 url = new f_2("http://localhost:" + server.getLocalPort() + "/slow.png", g_2.a);
+            Options options = new Options().set(CachedHttpLoader.TIMEOUT, 100);
+            GlideUrl url = new GlideUrl("http://localhost:" + server.getLocalPort() + "/slow.png", Headers.DEFAULT);
             DataFetcher<InputStream> fetcher = new CachedHttpLoader(null).buildLoadData(url, 1, 1, options).fetcher;
             Exception[] failure = {null};
             long start = System.currentTimeMillis(); // the default timeout is 2500 ms
@@ -87,7 +86,7 @@ public class ImageLoadersTest {
 
     @Test
     public void imageThumbnailLoaderTakesImagesOfMediaStoreThumbnailSizesOnly() {
-        ModelLoader<Uri, InputStream> loader = new ImageThumbnailLoader.Factory(context).b(null);
+        ModelLoader<Uri, InputStream> loader = new ImageThumbnailLoader.Factory(context).build(null);
 
         assertTrue(loader.handles(IMAGE));
         assertFalse(loader.handles(VIDEO));
@@ -97,11 +96,11 @@ public class ImageLoadersTest {
 
     @Test
     public void videoThumbnailLoaderTakesVideosOfThumbnailSizesWithoutATargetFrame() {
-        ModelLoader<Uri, InputStream> loader = new VideoThumbnailLoader.Factory(context).b(null);
+        ModelLoader<Uri, InputStream> loader = new VideoThumbnailLoader.Factory(context).build(null);
 
         assertTrue(loader.handles(VIDEO));
         assertFalse(loader.handles(IMAGE));
         assertNotNull(loader.buildLoadData(VIDEO, 96, 96, new Options()));
-        assertNull(loader.buildLoadData(VIDEO, 96, 96, new Options().set(p2.x_2.d.option, 1000L)));
+        assertNull(loader.buildLoadData(VIDEO, 96, 96, new Options().set(VideoDecoder.TARGET_FRAME, 1000L)));
     }
 }
