@@ -5,9 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.SharingScreenCard.AddMusic;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
@@ -15,6 +14,7 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.VelviViaEditingScreen
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingSectionListView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import app.login.AuthHelper;
 
@@ -109,25 +109,10 @@ public final class ClickHandler implements View.OnClickListener {
                 orders.startActivityForResult(intent,123);
                 break;
             case 3:
-                q_2 edit = (VelviViaEditingScreen) target;
-                // Color picker dialog with its builder arguments
-                com.jaredrummler.android.colorpicker.d_2 picker = new com.jaredrummler.android.colorpicker.d_2();
-                Bundle args = new Bundle();
-                args.putInt("id", 0);
-                args.putInt("dialogType", 1);
-                args.putInt("color", -16777216);
-                args.putIntArray("presets", com.jaredrummler.android.colorpicker.d_2.Q0);
-                args.putBoolean("alpha", false);
-                args.putBoolean("allowCustom", true);
-                args.putBoolean("allowPresets", true);
-                args.putInt("dialogTitle", R.string.cpv_default_title);
-                args.putBoolean("showColorShades", true);
-                args.putInt("colorShape", 1);
-                args.putInt("presetsButtonText", R.string.cpv_presets);
-                args.putInt("customButtonText", R.string.cpv_custom);
-                args.putInt("selectedButtonText", R.string.cpv_select);
-                picker.p0(args);
-                picker.A0(edit.L(),"color-picker-dialog");
+                FragmentActivity edit = (VelviViaEditingScreen) target;
+                // Color picker dialog from its default builder
+                ColorPickerDialog picker = ColorPickerDialog.newBuilder().create();
+                picker.show(edit.getSupportFragmentManager(),"color-picker-dialog");
                 break;
             case 4:
                 WeddingMainFragment fragment = (WeddingMainFragment) target;

@@ -31,6 +31,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldarix.muslimweddinginvitation.R;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import e.i_2;
 
@@ -48,7 +49,7 @@ import java.util.ArrayList;
  * Card editor where the user places text and at most one tagged image over the card. Done returns
  * them as result extras: iconString, propOfText, texts and imageLink.
  */
-public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, ld.c_2 {
+public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, ColorPickerDialogListener {
     public static final int DEFAULT_MODE = 0;
     public String lastText = "";
     public View auxiliaryView;
@@ -404,7 +405,7 @@ public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, 
     }
 
     @Override
-    public void E(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     /**
@@ -413,7 +414,7 @@ public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, 
      * "#RRGGBB", without alpha.
      */
     @Override
-    public void G(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         if (selectedEditText != null) {
             selectedEditText.setTextColor(color);
             selectedEditText.setHintTextColor(color);
