@@ -28,7 +28,7 @@ public final class BackPressClickListener implements DialogInterface.OnClickList
             default:
                 final var velviViaEditingScreen = ((VelviViaEditingScreen) this.object);
                 final var defaultMode = VelviViaEditingScreen.DEFAULT_MODE;
-                velviViaEditingScreen.s.b();
+                velviViaEditingScreen.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.login.AuthHelper;
 
@@ -14,7 +14,7 @@ import r3.b_2;
 
 import callbacks.LoginClickListener;
 
-public class LoginActivity extends i_2
+public class LoginActivity extends AppCompatActivity
 {
   public static final int INITIAL_STATE = 0;
   public b_2 resultListener = null;

@@ -1,7 +1,7 @@
 package com.raldarix.muslimweddinginvitation;
 
 import android.app.Dialog;
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
 
 
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.W
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.NavClickListener;
 import callbacks.TaskCompleteListener;
@@ -58,7 +58,7 @@ import r3.b_2;
 import ta.l_2;
 import ta.m_2;
 
-public class MainActivity extends i_2 implements NavigationView.OnNavigationItemSelectedListener
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
   public static String countryCode;
   public static String currencyCode;
@@ -100,13 +100,13 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
   @Override
   public void onBackPressed()
   {
-    FragmentManager fragmentManager = getFragmentManager();
-    // Back pops one fragment-manager entry while any exist; s.b() runs only when that stack is
+    android.app.FragmentManager fragmentManager = getFragmentManager();
+    // Back pops one fragment-manager entry while any exist; super.onBackPressed() runs only when that stack is
     // empty.
     if(fragmentManager.getBackStackEntryCount() > 0)
       fragmentManager.popBackStack();
     else
-      s.b();
+      super.onBackPressed();
   }
 
   @Override
@@ -118,9 +118,9 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     toolbarImage = (ImageView) findViewById(R.id.main_activity_toolbar_image_view);
     toolbarText = (TextView) findViewById(R.id.main_activity_toolbar_text_view);
-    O().y(toolbar);
-    Objects.requireNonNull(P()).m(true);
-    P().p(true);
+    getDelegate().setSupportActionBar(toolbar);
+    Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
 
     dialog = new Dialog(this);
     navigationView = findViewById(R.id.navigation);
@@ -134,11 +134,11 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
     // savedInstanceState is null only on a fresh start, not after recreation.
     if(savedInstanceState == null)
     {
-      c0_2 fragmentManager = L();
-      androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-      fragmentTransaction.g(R.id.main_activity_frame_layout,
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.replace(R.id.main_activity_frame_layout,
           new WeddingMainFragment(), null);
-      fragmentTransaction.d();
+      fragmentTransaction.commit();
 
       toolbarText.setVisibility(View.GONE);
       toolbarImage.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
 
     // A transparent scrim leaves the content behind the open drawer undimmed.
     drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
-    e.b_2 mToggle = new e.b_2(this, drawerLayout,
+    ActionBarDrawerToggle mToggle = new ActionBarDrawerToggle(this, drawerLayout,
         R.string.open_drawer, R.string.close_drawer);
 
     drawerLayout.addDrawerListener(mToggle);
@@ -164,14 +164,14 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
 
     authInstance = FirebaseAuth.getInstance();
 
-    c0_2 fragmentManager = L();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     // A fresh start has just committed the home fragment above, and a recreated activity has its
     // fragment restored: the frame is filled here only when a restore left it empty.
-    if(savedInstanceState != null && fragmentManager.manager.findFragmentById(R.id.main_activity_frame_layout) == null)
+    if(savedInstanceState != null && fragmentManager.findFragmentById(R.id.main_activity_frame_layout) == null)
     {
-      androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-      fragmentTransaction.g(R.id.main_activity_frame_layout, new WeddingMainFragment(), null);
-      fragmentTransaction.d();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.replace(R.id.main_activity_frame_layout, new WeddingMainFragment(), null);
+      fragmentTransaction.commit();
     }
     toolbarText.setVisibility(View.VISIBLE);
     toolbarImage.setVisibility(View.GONE);
@@ -262,13 +262,13 @@ public class MainActivity extends i_2 implements NavigationView.OnNavigationItem
 
   public final void replaceFragment(Fragment fragment)
   {
-    final c0_2 fragmentManager = L();
-    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-    ft.g(R.id.main_activity_frame_layout, fragment, null);
+    final FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction ft = fragmentManager.beginTransaction();
+    ft.replace(R.id.main_activity_frame_layout, fragment, null);
     // The transaction goes on the back stack under "robin", so popping it brings back the fragment
     // it replaced.
-    ft.c("robin");
-    ft.d();
+    ft.addToBackStack("robin");
+    ft.commit();
   }
 
   public class AuthStateListener implements m_2

@@ -12,13 +12,13 @@ import android.view.WindowManager;
 import com.raldarix.muslimweddinginvitation.Intro.IntroScreen;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.SplashDelayRunnable;
 
 import s3.l_2;
 
-public class SplashScreen extends i_2
+public class SplashScreen extends AppCompatActivity
 {
   public static final int DEFAULT_FLAG = 0;
   public SharedPreferences prefs;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.android.material.tabs.TabLayout;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f3.IntroClickListener;
 import f3.IntroPagerAdapter;
@@ -23,7 +23,7 @@ import f3.IntroPagerAdapter;
  * Intro carousel: a swipeable pager with a tab indicator, parallax on each page's image and text,
  * and a get-started button that appears on the tab at index 2.
  */
-public class IntroScreen extends i_2 {
+public class IntroScreen extends AppCompatActivity {
 
     public static final int INITIAL_PAGE = 0;
     public ViewPager viewPager;

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ResultConsumer;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  * Screen that loads the songs for the category passed in the intent from the Firestore "songs"
  * collection.
  */
-public class AddMusic extends i_2{
+public class AddMusic extends AppCompatActivity{
 
     public static final int INITIAL_INDEX = 0;
     public String category;
@@ -55,7 +55,6 @@ public class AddMusic extends i_2{
 
     @Override
     public void onBackPressed() {
-        // Back presses go to s.b() in place of the default back handling.
-        s.b();
+        super.onBackPressed();
     }
 }

@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldarix.muslimweddinginvitation.R;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wedding.details.BackPressClickListener;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Card editor where the user places text and at most one tagged image over the card. Done returns
  * them as result extras: iconString, propOfText, texts and imageLink.
  */
-public class VelviViaEditingScreen extends i_2 implements View.OnClickListener, ColorPickerDialogListener {
+public class VelviViaEditingScreen extends AppCompatActivity implements View.OnClickListener, ColorPickerDialogListener {
     public static final int DEFAULT_MODE = 0;
     public String lastText = "";
     public View auxiliaryView;

@@ -27,7 +27,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.f_2;
 import com.squareup.picasso.l_2;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -42,7 +42,7 @@ import app.wedding.preview.WeddingPreviewAdapter;
  * Lists the signed-in user's saved wedding card orders. imageUrls, propTexts and textsPerPage
  * describe one order's pages, and index i in each refers to the same page.
  */
-public class MyVelviViaOrders extends i_2 implements VelviViaOrderAdapter.OrderActionListener{
+public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrderAdapter.OrderActionListener{
     public static final int DEFAULT_STATE = 0;
     public FirebaseAuth auth;
     public RecyclerView cardRecyclerView;

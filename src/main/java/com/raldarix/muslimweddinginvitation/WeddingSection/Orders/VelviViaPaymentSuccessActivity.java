@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.raldarix.muslimweddinginvitation.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.login.WeddingUtils;
 import app.wedding.callbacks.PaymentSuccessClickListener;
@@ -20,7 +20,7 @@ import app.wedding.details.WeddingActionClickListener;
  * away and again on tap, "link" passes the intent to WeddingActionClickListener, and any other
  * type leaves the share card without a listener.
  */
-public class VelviViaPaymentSuccessActivity extends i_2 {
+public class VelviViaPaymentSuccessActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public Uri shareUri;
 

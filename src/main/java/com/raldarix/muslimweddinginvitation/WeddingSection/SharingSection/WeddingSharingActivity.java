@@ -47,7 +47,7 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h9.r_2;
 
@@ -95,7 +95,7 @@ import s3.l_2;
 import s3.o_2;
 
 @SuppressWarnings({"CanBeFinal"})
-public class WeddingSharingActivity extends i_2 implements Serializable, PaymentResultWithDataListener {
+public class WeddingSharingActivity extends AppCompatActivity implements Serializable, PaymentResultWithDataListener {
     public TextView songTitleView, linkPurchaseView, pdfPurchaseView;
     public Button addMusicButton;
     public String category, paymentType = null, userId, purchaseType = "";

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -46,7 +46,7 @@ import nc.h_2;
 /**
  * Main wedding screen: card grid, country prices, and a pager of saved drafts when any exist.
  */
-public class WeddingMainFragment extends n_2 implements
+public class WeddingMainFragment extends Fragment implements
         WeddingItemAdapter.ItemClickListener,
         WeddingPreviewAdapter.PreviewListener, Serializable
 {
@@ -76,17 +76,17 @@ public class WeddingMainFragment extends n_2 implements
     public static int ratingCategory = -1;
 
     @Override
-    public void R(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        context = n();
+        context = getContext();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         ActivityHelper.setUp(context);
-        (((MainActivity) k0())).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        super.R(savedInstanceState);
+        (((MainActivity) requireActivity())).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_main_wedding, container, false);
@@ -110,7 +110,7 @@ public class WeddingMainFragment extends n_2 implements
         View viewAll = v.findViewById(R.id.main_wedding_fragment_view_all_button);
         viewAll.setOnClickListener(new ClickHandler(this));
 
-        mainRecyclerView.setLayoutManager(new GridLayoutManager(n(), 2));
+        mainRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardNames, cardPrices, context, this)));
 
         // If labels are still missing, FillDetailsRunnable runs 15000 ms (15 s) later on the main
@@ -149,16 +149,16 @@ public class WeddingMainFragment extends n_2 implements
     }
 
     @Override
-    public void T()
+    public void onDestroy()
     {
         // The dialog in showFillDetailsDialog is shown only while this flag is true; it is set
-        // again in Z.
+        // again in onResume.
         resumed = false;
-        super.T();
+        super.onDestroy();
     }
 
     @Override
-    public void Z()
+    public void onResume()
     {
         resumed = true;
         // Labels are read only in the adapter constructor, so a new adapter is built once they
@@ -168,7 +168,7 @@ public class WeddingMainFragment extends n_2 implements
             mainRecyclerView.setAdapter(null);
             mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardNames, cardPrices, context, this)));
         }
-        super.Z();
+        super.onResume();
     }
 
     @Override

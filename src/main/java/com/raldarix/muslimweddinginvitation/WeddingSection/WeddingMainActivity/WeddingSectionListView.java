@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.music.ClickHandler;
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import helpers.ActivityHelper;
 import ia.j_2;
 import app.wedding.preview.ErrorHandler;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Activity listing the cards of one category in a two-column grid, fetching further pages from
  * Firestore as the user scrolls.
  */
-public class WeddingSectionListView extends i_2 implements
+public class WeddingSectionListView extends AppCompatActivity implements
         WeddingItemAdapter.ItemClickListener, Serializable
 {
     public static final int START_INDEX = 0;
