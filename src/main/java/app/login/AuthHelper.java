@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.music.ClickHandler;
 
 import app.wedding.details.WeddingActionClickListener;
@@ -35,7 +37,7 @@ import java.util.Objects;
  */
 public class AuthHelper {
     public FirebaseAuth auth;
-    public androidx.appcompat.app.b_2 dialog;
+    public AlertDialog dialog;
     public Activity activity;
     public String verificationId;
 
@@ -85,16 +87,16 @@ public class AuthHelper {
 
     public void showPhoneDialog(Activity activity) {
         this.activity = activity;
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View phoneView = activity.getLayoutInflater().inflate(R.layout.phone_verification, null);
         Button nextButton = phoneView.findViewById(R.id.phone_next_button);
         EditText phoneField = phoneView.findViewById(R.id.phone_number_field);
         CountryCodePicker codePicker = phoneView.findViewById(R.id.code_picker);
         EditText otpField = phoneView.findViewById(R.id.phone_otp);
 
-        builder.a.o = phoneView;
+        builder.setView(phoneView);
         // Kept in the field so SignInCompleteListener can dismiss it after a successful sign-in.
-        this.dialog = builder.a();
+        this.dialog = builder.create();
         this.dialog.setCanceledOnTouchOutside(true);
         View clearButton = phoneView.findViewById(R.id.clear_button);
         clearButton.setOnClickListener(new ClickHandler(this));

@@ -21,6 +21,7 @@ import preview.PreviewPagerAdapter;
 import app.wedding.preview.ScalePageTransformer;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.raldarix.muslimweddinginvitation.R;
 import com.squareup.picasso.l_2;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -104,7 +105,7 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
             PreviewListener listener = this.listener;
             SavedDraft draft = cards.get(position);
             // Casts assume the listener is WeddingMainFragment; its context is used for the sheet.
-            final com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
                     ((WeddingMainFragment)listener).context, R.style.BottomSheetDialogTheme);
             View bottomSheetView = LayoutInflater.from(((WeddingMainFragment)listener).context)
                     .inflate(R.layout.wedding_bottom_sheet_layout, ((WeddingMainFragment)listener).bottomSheetContainer);
