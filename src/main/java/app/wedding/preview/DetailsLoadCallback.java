@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -83,12 +84,12 @@ public final class DetailsLoadCallback implements f_2 {
 				// The first child of a ViewPager2 is its RecyclerView, and 2 is
 				// View.OVER_SCROLL_NEVER, which removes the edge glow.
 				pager.getChildAt(0).setOverScrollMode(2);
-				androidx.viewpager2.widget.b_2 transformers = new androidx.viewpager2.widget.b_2();
+				CompositePageTransformer transformers = new CompositePageTransformer();
 				// A 40 px gap between pages, followed by the shared scaling transformer.
 				MarginPageTransformer marginTransf = new MarginPageTransformer(40);
-				transformers.a.add(marginTransf);
+				transformers.addTransformer(marginTransf);
 				SwitchingPageTransformer defaultTransf = SwitchingPageTransformer.DEFAULT;
-				transformers.a.add(defaultTransf);
+				transformers.addTransformer(defaultTransf);
 				pager.setPageTransformer(transformers);
 				((DotsIndicator) sheetLayout.findViewById(R.id.dots_indicator_wedding_preview_sheet)).setViewPager2(pager);
 				dialog.show();

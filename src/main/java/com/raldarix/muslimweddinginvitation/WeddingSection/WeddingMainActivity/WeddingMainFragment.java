@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.b_2;
-import androidx.viewpager2.widget.c_2;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 
 import c7.k_2;
 
@@ -139,9 +139,9 @@ public class WeddingMainFragment extends Fragment implements
             draftPager.setClipChildren(false);
             draftPager.setOffscreenPageLimit(3);
             draftPager.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-            b_2 compositePageTransformer2 = new b_2();
-            compositePageTransformer2.a.add(new c_2(30));
-            compositePageTransformer2.a.add(PageScaleTransformer.NORMAL_SCALE);
+            CompositePageTransformer compositePageTransformer2 = new CompositePageTransformer();
+            compositePageTransformer2.addTransformer(new MarginPageTransformer(30));
+            compositePageTransformer2.addTransformer(PageScaleTransformer.NORMAL_SCALE);
             draftPager.setPageTransformer(compositePageTransformer2);
         }
 

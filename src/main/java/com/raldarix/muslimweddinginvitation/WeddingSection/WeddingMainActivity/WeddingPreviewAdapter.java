@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.b_2;
-import androidx.viewpager2.widget.c_2;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 
 import app.music.ViewUtils;
 import app.wedding.details.WeddingActionClickListener;
@@ -162,9 +162,9 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
             viewPager2.setOffscreenPageLimit(3);
             viewPager2.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
 
-            b_2 compositePageTransformer = new b_2();
-            compositePageTransformer.a.add(new c_2(40));
-            compositePageTransformer.a.add(ScalePageTransformer.INSTANCE);
+            CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+            compositePageTransformer.addTransformer(new MarginPageTransformer(40));
+            compositePageTransformer.addTransformer(ScalePageTransformer.INSTANCE);
             viewPager2.setPageTransformer(compositePageTransformer);
 
             DotsIndicator dotsIndicator = bottomSheetView.findViewById(R.id.dots_indicator_wedding_preview_sheet);
