@@ -29,6 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -97,7 +99,7 @@ public class WeddingUtils {
             Drawable iconDrawable = reviewDialog.a.getResources().getDrawable(reviewDialog.b);
             // mutate() gives this drawable its own state, so the tint does not spread to other
             // uses of the same resource.
-            e0.a_2.h(iconDrawable);
+            DrawableCompat.wrap(iconDrawable);
             iconDrawable.mutate().setTint(reviewDialog.a.getResources().getColor(reviewDialog.c));
             roundIcon.setDrawableByLayerId(R.id.drawable_image, iconDrawable);
             reviewDialog.h.setImageDrawable(roundIcon);
@@ -360,7 +362,7 @@ public class WeddingUtils {
                                 // The font key maps to a font resource id stored in "FontMap", and
                                 // an unknown key falls back to Lora. A failed load is logged and
                                 // the view keeps its default typeface.
-                                typeface= c0.e_2.a(context,fontSP.getInt(attributes[0],R.font.lora));
+                                typeface= ResourcesCompat.getFont(context,fontSP.getInt(attributes[0],R.font.lora));
 
                                 textView.setTypeface(typeface);
                             }

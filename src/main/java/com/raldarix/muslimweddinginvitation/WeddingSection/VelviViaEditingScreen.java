@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.raldarix.muslimweddinginvitation.R;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -114,7 +115,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
             editText.setIncludeFontPadding(false);
             editText.setPadding(5, 0, 5, 0);
             editText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            editText.setTypeface(c0.e_2.a(VelviViaEditingScreen.this, R.font.lora));
+            editText.setTypeface(ResourcesCompat.getFont(VelviViaEditingScreen.this, R.font.lora));
             editText.setLongClickable(false);
             // The tag holds the font key. It is saved as the first field and is the FontMap lookup
             // key in fontChangeTextClicked.
@@ -347,7 +348,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
         String tag = view.getTag().toString();
         SharedPreferences sharedPref = getSharedPreferences("FontMap", MODE_PRIVATE);
         try {
-            Typeface typeface = c0.e_2.a(VelviViaEditingScreen.this, sharedPref.getInt(tag, R.font.lora));
+            Typeface typeface = ResourcesCompat.getFont(VelviViaEditingScreen.this, sharedPref.getInt(tag, R.font.lora));
             selectedEditText.setTypeface(typeface);
         } catch (Exception e) {
             k9.e_2.a().b("Wedding Editing screen font " + tag + "----" + e.toString());

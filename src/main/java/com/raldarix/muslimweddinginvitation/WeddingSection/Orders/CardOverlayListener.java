@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c0.e_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.raldarix.muslimweddinginvitation.R;
 
@@ -69,7 +69,7 @@ public class CardOverlayListener implements ViewTreeObserver.OnGlobalLayoutListe
                         SharedPreferences fontMap = orders.context.getSharedPreferences("FontMap", Context.MODE_PRIVATE);
                         // The font key is looked up in the "FontMap" preferences. A missing key
                         // falls back to R.font.lora.
-                        textView.setTypeface(e_2.a(orders.context, fontMap.getInt(values[0], R.font.lora)));
+                        textView.setTypeface(ResourcesCompat.getFont(orders.context, fontMap.getInt(values[0], R.font.lora)));
                         // Stored sizes and offsets are scaled by 0.8. For example, size 40 becomes
                         // 32 px and left 100 becomes an 80 px margin.
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(values[1]) * 0.8F);

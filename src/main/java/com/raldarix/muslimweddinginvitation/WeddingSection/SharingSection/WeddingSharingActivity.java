@@ -32,6 +32,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import c7.k_2;
@@ -229,10 +231,10 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
     }
 
     public void requestStoragePermission(String permission, int requestCode){
-        if (b0.a_2.a(this, permission)
+        if (ContextCompat.checkSelfPermission(this, permission)
                 == PackageManager.PERMISSION_DENIED) {
             // Requesting the permission
-            a0.a_2.c(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] { permission },
                     requestCode);
         } else {
