@@ -45,6 +45,8 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.W
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
@@ -375,14 +377,14 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
             weddingData.icons = category + "@" + weddingData.icons;
             SharedPreferences draftWeddingCards = getSharedPreferences("DraftWeddingCards", MODE_PRIVATE);
             String firedata = draftWeddingCards.getString("WeddingDataArrayList", null);
-            Type type = new tc.a_2<ArrayList<SavedDraft>>() {
-            }.b;
-            ArrayList<SavedDraft> savedDrafts = new nc.h_2().c(firedata, type);
+            Type type = new TypeToken<ArrayList<SavedDraft>>() {
+            }.getType();
+            ArrayList<SavedDraft> savedDrafts = new Gson().fromJson(firedata, type);
             if (savedDrafts == null) {
                 savedDrafts = new ArrayList<>();
             }
             savedDrafts.add(0, weddingData);
-            String finalDataToUpload = new nc.h_2().f(savedDrafts);
+            String finalDataToUpload = new Gson().toJson(savedDrafts);
             draftWeddingCards.edit().putString("WeddingDataArrayList", finalDataToUpload).apply();
         } catch (Exception e) {
         }

@@ -41,7 +41,7 @@ import ia.j_2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import nc.h_2;
+import com.google.gson.Gson;
 
 /**
  * Main wedding screen: card grid, country prices, and a pager of saved drafts when any exist.
@@ -125,7 +125,7 @@ public class WeddingMainFragment extends Fragment implements
         // json is null when no drafts were saved. The draft section is made visible only when
         // parsing yields a list.
         String json = sharedLabels.getString("WeddingDataArrayList", null);
-        ArrayList<SavedDraft> savedDrafts = new h_2().c(json, new ItemListTypeToken(this).b);
+        ArrayList<SavedDraft> savedDrafts = new Gson().fromJson(json, new ItemListTypeToken(this).getType());
         if(savedDrafts != null)
         {
             View draft_section = v.findViewById(R.id.wedding_card_draft_section);
