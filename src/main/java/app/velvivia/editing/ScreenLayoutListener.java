@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.raldarix.muslimweddinginvitation.WeddingSection.VelviViaEditingScreen;
-import com.squareup.picasso.l_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Runs once on the first layout pass. It fits the largest 2:3 card into the given view, sizes the
@@ -71,7 +71,7 @@ public class ScreenLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         screen.touchX = (int) displayMetrics.widthPixels;
 
         // The loader receives the raw text properties and texts and builds the card contents.
-        l_2.d().e(screen.imageLink).a(screen.backgroundImage, new EditingDataLoader(screen, textProperty, text));
+        Picasso.get().load(screen.imageLink).into(screen.backgroundImage, new EditingDataLoader(screen, textProperty, text));
     }
 
 }

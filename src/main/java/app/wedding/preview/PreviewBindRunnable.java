@@ -2,16 +2,17 @@ package app.wedding.preview;
 
 import android.view.View;
 
-import app.login.WeddingUtils;
-import pd.b_2;
+import com.squareup.picasso.Callback;
 
-public class PreviewBindRunnable implements b_2 {
+import app.login.WeddingUtils;
+
+public class PreviewBindRunnable implements Callback {
 	public final int position;
 	public final WeddingPreviewAdapter adapter;
 	public final WeddingPreviewAdapter.PreviewViewHolder holder;
 
 	@Override
-	public void b() {
+	public void onSuccess() {
 		String[] strArray;
 		String str, str2;
 		String[] str3;
@@ -37,7 +38,7 @@ public class PreviewBindRunnable implements b_2 {
 	 * On failure the loading animation is neither stopped nor hidden.
 	 */
 	@Override
-	public void a(Exception e) {
+	public void onError(Exception e) {
 		// Load failures are ignored.
 	}
 

@@ -14,7 +14,8 @@ import app.music.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldarix.muslimweddinginvitation.R;
-import com.squareup.picasso.l_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,11 +101,11 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
-        // The loading animation is hidden only on success. If loading fails, b() does nothing and
+        // The loading animation is hidden only on success. If loading fails, onError does nothing and
         // the animation stays visible.
-        l_2.d().e(imageUrls.get(position)).a(holder.image, new l_2.b_2() {
+        Picasso.get().load(imageUrls.get(position)).into(holder.image, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 holder.loadingAnimation.setVisibility(View.GONE);
 
                 // Height-to-width ratio for each page. Positions past 3 keep 1.9.
@@ -128,11 +129,11 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter{
                 // params replace any rules the image had.
                 holder.image.setLayoutParams(new RelativeLayout.LayoutParams((3 * ((screenWidth - 45) / 4)), (int) (3 * (((screenWidth - 45) / 4) * ratio))));
                 // Then the page's texts and icon are drawn over the loaded image.
-                new PreviewBindRunnable(WeddingPreviewAdapter.this, holder, position).b();
+                new PreviewBindRunnable(WeddingPreviewAdapter.this, holder, position).onSuccess();
             }
 
             @Override
-            public void b() {
+            public void onError(Exception e) {
 
             }
         });

@@ -4,11 +4,13 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Runs once a page image has loaded. Overlays wait for a layout pass so the page layout has a
  * size.
  */
-public class CardPreviewCallback implements pd.b_2{
+public class CardPreviewCallback implements Callback{
     public final MyVelviViaOrders orders;
     public final RelativeLayout layout;
     public final int position;
@@ -21,7 +23,7 @@ public class CardPreviewCallback implements pd.b_2{
 
 
     @Override
-    public void b() {
+    public void onSuccess() {
         ViewTreeObserver observer = layout.getViewTreeObserver();
         // addOnGlobalLayoutListener throws on a dead observer.
         if (!observer.isAlive())
@@ -32,7 +34,7 @@ public class CardPreviewCallback implements pd.b_2{
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         orders.progressDialog.dismiss();
         Toast.makeText(orders, "Error occurred please call on helpline number", Toast.LENGTH_LONG).show();
     }

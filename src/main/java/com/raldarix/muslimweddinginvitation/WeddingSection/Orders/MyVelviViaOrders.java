@@ -25,7 +25,7 @@ import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.f_2;
-import com.squareup.picasso.l_2;
+import com.squareup.picasso.Picasso;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -174,6 +174,6 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
         // inside it.
         cardContainer.addView(layout,new FrameLayout.LayoutParams(800,1200));
         layout.addView(imageView,new RelativeLayout.LayoutParams(800,1200));
-        l_2.d().e(imageUrls.get(imageIndex)).a(imageView, new CardPreviewCallback(this,layout,imageIndex));
+        Picasso.get().load(imageUrls.get(imageIndex)).into(imageView, new CardPreviewCallback(this,layout,imageIndex));
     }
 }

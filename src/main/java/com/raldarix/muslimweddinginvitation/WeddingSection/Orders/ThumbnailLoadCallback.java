@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.squareup.picasso.Callback;
+
 import app.login.WeddingUtils;
 import model.SavedDraft;
 
@@ -11,7 +13,7 @@ import model.SavedDraft;
  * When a row's thumbnail loads, this stops and hides the loading animation, then draws page 0's
  * overlays into the row.
  */
-public class ThumbnailLoadCallback implements pd.b_2{
+public class ThumbnailLoadCallback implements Callback{
     public final VelviViaOrderAdapter adapter;
     public final VelviViaOrderAdapter.OrderViewHolder holder;
     public final SavedDraft order;
@@ -23,7 +25,7 @@ public class ThumbnailLoadCallback implements pd.b_2{
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         holder.loadingView.cancelAnimation();
         holder.loadingView.setVisibility(View.GONE);
         // Only page 0 is used, so textProperties and texts must be non-empty. texts.get(0) must be
@@ -44,7 +46,7 @@ public class ThumbnailLoadCallback implements pd.b_2{
 
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

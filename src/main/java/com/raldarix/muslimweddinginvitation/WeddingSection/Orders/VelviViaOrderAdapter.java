@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldarix.muslimweddinginvitation.R;
-import com.squareup.picasso.l_2;
+import com.squareup.picasso.Picasso;
 
 import app.music.ViewUtils;
 import app.wedding.callbacks.OrderActionClickListener;
@@ -52,7 +52,7 @@ public class VelviViaOrderAdapter extends RecyclerView.Adapter {
         SavedDraft order = orders.get(position);
         // Needs at least one image URL per order. The overlay is drawn only after this image
         // loads.
-        l_2.d().e(order.imageUrls.get(0)).a(orderViewHolder.cardImage,new ThumbnailLoadCallback(this,orderViewHolder,order));
+        Picasso.get().load(order.imageUrls.get(0)).into(orderViewHolder.cardImage,new ThumbnailLoadCallback(this,orderViewHolder,order));
         // The listeners capture position at bind time. If orders changes without a rebind, a click
         // acts on the old index.
         orderViewHolder.downloadButton.setOnClickListener(new OrderActionClickListener(this,position,0));

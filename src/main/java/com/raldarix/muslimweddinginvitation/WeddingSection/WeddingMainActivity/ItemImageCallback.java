@@ -2,13 +2,15 @@ package com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity;
 
 import android.view.View;
 
+import com.squareup.picasso.Callback;
+
 import app.login.WeddingUtils;
 
 /**
  * Runs after a grid image loads: hides the loading animation and draws the adapter's shared labels
  * over it.
  */
-public class ItemImageCallback implements pd.b_2
+public class ItemImageCallback implements Callback
 {
     public final WeddingItemAdapter adapter;
     public final WeddingItemAdapter.ItemViewHolder holder;
@@ -22,7 +24,7 @@ public class ItemImageCallback implements pd.b_2
     }
 
     @Override
-    public void b()
+    public void onSuccess()
     {
         holder.loadingView.cancelAnimation();
         holder.loadingView.setVisibility(View.GONE);
@@ -35,7 +37,7 @@ public class ItemImageCallback implements pd.b_2
     }
 
     @Override
-    public void a(Exception e)
+    public void onError(Exception e)
     {
 
     }

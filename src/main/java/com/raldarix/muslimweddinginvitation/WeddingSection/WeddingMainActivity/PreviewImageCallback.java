@@ -2,6 +2,8 @@ package com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity;
 
 import android.view.View;
 
+import com.squareup.picasso.Callback;
+
 import k9.e_2;
 import model.SavedDraft;
 import app.login.WeddingUtils;
@@ -10,7 +12,7 @@ import app.login.WeddingUtils;
  * Runs after a draft's first image loads: hides the loading animation and draws that page's
  * labels.
  */
-public class PreviewImageCallback implements pd.b_2
+public class PreviewImageCallback implements Callback
 {
     public final WeddingPreviewAdapter adapter;
     public final WeddingPreviewAdapter.PreviewViewHolder holder;
@@ -24,7 +26,7 @@ public class PreviewImageCallback implements pd.b_2
     }
 
     @Override
-    public void b()
+    public void onSuccess()
     {
         holder.loadingView.cancelAnimation();
         holder.loadingView.setVisibility(View.GONE);
@@ -54,7 +56,7 @@ public class PreviewImageCallback implements pd.b_2
     }
 
     @Override
-    public void a(Exception e)
+    public void onError(Exception e)
     {
 
     }

@@ -16,7 +16,7 @@ import app.login.WeddingUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldarix.muslimweddinginvitation.R;
-import com.squareup.picasso.l_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -72,8 +72,8 @@ public class WeddingItemAdapter extends RecyclerView.Adapter<WeddingItemAdapter.
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position)
     {
-        l_2.d().e(imageUrls.get(position))
-                .a(holder.image, new ItemImageCallback(this, holder, position));
+        Picasso.get().load(imageUrls.get(position))
+                .into(holder.image, new ItemImageCallback(this, holder, position));
 
         WeddingUtils.setPriceAndDiscount(holder.price, holder.strikePrice, holder.discount, prices.get(position), context);
         // This replaces the view's paint flags with strike-through alone, on every bind.

@@ -23,7 +23,7 @@ import app.wedding.preview.ScalePageTransformer;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.raldarix.muslimweddinginvitation.R;
-import com.squareup.picasso.l_2;
+import com.squareup.picasso.Picasso;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import model.SavedDraft;
@@ -65,8 +65,8 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
         final SavedDraft draft = cards.get(position);
 
         // Each draft needs at least one image URL. Only the first image is shown as the thumbnail.
-        l_2.d().e(draft.imageUrls.get(0))
-                .a(holder.image, new PreviewImageCallback(this, holder, draft));
+        Picasso.get().load(draft.imageUrls.get(0))
+                .into(holder.image, new PreviewImageCallback(this, holder, draft));
     }
 
     @Override
