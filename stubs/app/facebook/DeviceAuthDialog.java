@@ -4,13 +4,13 @@
 // state is private).
 package app.facebook;
 
-import r3.i_2;
+import com.facebook.FacebookRequestError;
 
 public class DeviceAuthDialog extends com.facebook.login.DeviceAuthDialog {
     public DeviceCodeInfo deviceCode;
 
-    public void handleError(i_2 error) {
-        onError(error.error.getException());
+    public void handleError(FacebookRequestError error) {
+        onError(error.getException());
     }
 
     public void handleDeviceCode(DeviceCodeInfo info) {

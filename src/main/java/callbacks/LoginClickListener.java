@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.login.AuthHelper;
 
+import com.facebook.CallbackManager;
 import com.raldarix.muslimweddinginvitation.LoginActivity;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 
@@ -28,7 +29,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // onActivityResult hands every result to this callback manager.
-                this.activity.resultListener = new c4.a_2();
+                this.activity.resultListener = CallbackManager.Factory.create();
                 new AuthHelper().signInWithFacebook(this.activity, this.activity.resultListener);
                 return;
             default:

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.login.AuthHelper;
 
+import com.facebook.CallbackManager;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.R;
 
@@ -32,7 +33,7 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // onActivityResult hands every result to this callback manager.
-                mainActivity.resultListener = new c4.a_2();
+                mainActivity.resultListener = CallbackManager.Factory.create();
                 new AuthHelper().signInWithFacebook(mainActivity, mainActivity.resultListener);
                 return;
             default:

@@ -1,14 +1,13 @@
 package app.facebook;
 
-import com.facebook.g_2;
-import com.facebook.j_2;
+import com.facebook.FacebookRequestError;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.i_2;
-
-public class DeviceAuthCallback implements g_2.c_2 {
+public class DeviceAuthCallback implements GraphRequest.Callback {
 
     public final DeviceAuthDialog owner; // Dialog that requested the device code
 
@@ -22,20 +21,20 @@ public class DeviceAuthCallback implements g_2.c_2 {
      * handleDeviceCode is not called.
      */
     @Override
-    public void a(j_2 response) {
-        i_2 error = response.c;
+    public void onCompleted(GraphResponse response) {
+        FacebookRequestError error = response.getError();
         if (error != null) {
             owner.handleError(error);
             return;
         }
 
-        JSONObject jsonObject = response.b;
+        JSONObject jsonObject = response.getJSONObject();
         DeviceAuthDialog.DeviceCodeInfo result = new DeviceAuthDialog.DeviceCodeInfo();
         try {
             result.userCode = jsonObject.getString("user_code");
             result.expiresIn = jsonObject.getLong("expires_in");
         } catch (JSONException ex) {
-            owner.handleError(new i_2(0, "", "Malformed server response"));
+            owner.handleError(new FacebookRequestError(0, "", "Malformed server response"));
             return;
         }
         owner.handleDeviceCode(result);

@@ -2,10 +2,11 @@ package app.facebook;
 
 import android.net.Uri;
 
-import com.facebook.internal.h_2;
-
-import i4.g_2;
-import i4.i_2;
+import com.facebook.FacebookException;
+import com.facebook.internal.Utility;
+import com.facebook.share.model.ShareOpenGraphObject;
+import com.facebook.share.model.ShareOpenGraphValueContainer;
+import com.facebook.share.model.SharePhoto;
 
 import java.util.List;
 
@@ -13,13 +14,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.f_2;
-
 public final class GraphJsonSerializer {
     /**
      * Converts recursively. null becomes JSONObject.NULL, String and the listed number and Boolean
-     * types pass through, and g_2 entries and List elements are converted one by one with the same
-     * shareContext.
+     * types pass through, and ShareOpenGraphObject entries and List elements are converted one by
+     * one with the same shareContext.
      */
     public static Object toJsonValue(Object obj, ShareContext shareContext) throws JSONException {
         if (obj == null) {
@@ -28,28 +27,28 @@ public final class GraphJsonSerializer {
         if ((obj instanceof String) || (obj instanceof Boolean) || (obj instanceof Double) || (obj instanceof Float) || (obj instanceof Integer) || (obj instanceof Long)) {
             return obj;
         }
-        // An i_2 needs a shareContext. With one, a URI accepted by h_2.v becomes {"url": uri}, and
-        // any other URI throws f_2. Without one, the method returns null.
-        if (obj instanceof i_2) {
+        // A SharePhoto needs a shareContext. With one, a web URI becomes {"url": uri}, and any other
+        // URI throws FacebookException. Without one, the method returns null.
+        if (obj instanceof SharePhoto) {
             if (shareContext != null) {
-                Uri uri = ((i_2) obj).p;
-                if (h_2.v(uri)) {
+                Uri uri = ((SharePhoto) obj).getImageUrl();
+                if (Utility.isWebUri(uri)) {
                     JSONObject json = new JSONObject();
                     try {
                         json.put("url", uri.toString());
                         return json;
                     } catch (JSONException e) {
-                        throw new f_2("Unable to attach images", e);
+                        throw new FacebookException("Unable to attach images", e);
                     }
                 }
-                throw new f_2("Only web images may be used in OG objects shared via the web dialog");
+                throw new FacebookException("Only web images may be used in OG objects shared via the web dialog");
             }
         } else {
-            if (obj instanceof g_2) {
-                i4.h_2 container = (g_2) obj;
+            if (obj instanceof ShareOpenGraphObject) {
+                ShareOpenGraphValueContainer container = (ShareOpenGraphObject) obj;
                 JSONObject json = new JSONObject();
-                for (String key : container.n.keySet()) {
-                    json.put(key, toJsonValue(container.n.get(key), shareContext));
+                for (String key : container.keySet()) {
+                    json.put(key, toJsonValue(container.get(key), shareContext));
                 }
                 return json;
             }

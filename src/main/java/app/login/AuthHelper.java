@@ -15,7 +15,12 @@ import app.music.ClickHandler;
 import app.wedding.details.WeddingActionClickListener;
 
 import com.raldarix.muslimweddinginvitation.R;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
@@ -47,26 +52,26 @@ public class AuthHelper {
         this.activity = null;
     }
 
-    public void signInWithFacebook(final Activity activity, final r3.b_2 resultHandler) {
-        com.facebook.e_2.i(activity);
+    public void signInWithFacebook(final Activity activity, final CallbackManager resultHandler) {
+        FacebookSdk.sdkInitialize(activity);
         this.activity = activity;
         // Asks for the email and public_profile permissions. Only a successful login is turned
         // into a credential; the other callbacks log or do nothing.
         LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
-        LoginManager.getInstance().registerCallback(((c4.a_2) resultHandler).manager, new r3.d_2() {
+        LoginManager.getInstance().registerCallback(resultHandler, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(Object loginResult) {
-                String token = ((com.facebook.login.LoginResult) loginResult).getAccessToken().getToken();
+            public void onSuccess(LoginResult loginResult) {
+                String token = loginResult.getAccessToken().getToken();
                 h9.g_2 credential = new h9.g_2(token);
                 signInWithCredential(credential);
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
             }
 
             @Override
-            public void c(r3.f_2 e) {
+            public void onError(FacebookException e) {
                 Log.w("TAG", "FB sign in failed", e);
             }
         });

@@ -33,6 +33,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.raldarix.muslimweddinginvitation.R;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -43,13 +44,12 @@ import java.util.Objects;
 
 import app.music.ClickHandler;
 import app.wedding.preview.ActionClickListener;
-import s3.l_2;
 
 public class WeddingUtils {
     public static void showReviewDialog(final Activity activity){
         FirebaseAnalytics mFirebaseAnalytics= FirebaseAnalytics.getInstance(activity);
 
-        l_2 activityHelper= l_2.b(activity);
+        AppEventsLogger logger= AppEventsLogger.newLogger(activity);
         ud.f_2 reviewDialog = new ud.f_2(activity);
         reviewDialog.e = R.color.mainColor; // background color for feedback form layout
         reviewDialog.b = R.drawable.ic_message_alert_outline; // replace Reviewdialog default icon

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity;
 
 import app.login.AuthHelper;
 
+import com.facebook.CallbackManager;
 import com.raldarix.muslimweddinginvitation.SharingScreenCard.AddMusic;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
@@ -66,7 +67,7 @@ public final class SharingClickListener implements View.OnClickListener {
                 WeddingSharingActivity weddingSharingActivity5 = this.activity;
                 Bitmap bitmap4 = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity5);
-                weddingSharingActivity5.activityResultHandler = new c4.a_2();
+                weddingSharingActivity5.activityResultHandler = CallbackManager.Factory.create();
                 new AuthHelper().signInWithFacebook(weddingSharingActivity5, weddingSharingActivity5.activityResultHandler);
                 return;
             case 6:

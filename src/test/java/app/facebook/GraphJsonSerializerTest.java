@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.facebook.FacebookException;
+import com.facebook.share.model.ShareOpenGraphObject;
 import com.facebook.share.model.SharePhoto;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public class GraphJsonSerializerTest {
         values.putStringArrayList("guests", new ArrayList<>(Arrays.asList("Ali", "Sara")));
 
         Object list = GraphJsonSerializer.toJsonValue(Arrays.asList(1, "two", null, true), SHARE);
-        Object object = GraphJsonSerializer.toJsonValue(new i4.g_2(values), SHARE);
+        Object object = GraphJsonSerializer.toJsonValue(new ShareOpenGraphObject(values), SHARE);
 
         assertEquals("[1,\"two\",null,true]", list.toString());
         assertEquals("Nikah", ((JSONObject) object).getString("title"));
@@ -38,10 +40,10 @@ public class GraphJsonSerializerTest {
         Object web = GraphJsonSerializer.toJsonValue(photo("https://example.com/card.png"), SHARE);
 
         assertEquals("https://example.com/card.png", ((JSONObject) web).getString("url"));
-        assertThrows(r3.f_2.class, () -> GraphJsonSerializer.toJsonValue(photo("file:///sdcard/card.png"), SHARE));
+        assertThrows(FacebookException.class, () -> GraphJsonSerializer.toJsonValue(photo("file:///sdcard/card.png"), SHARE));
     }
 
-    private static i4.i_2 photo(String url) {
-        return new i4.i_2(new SharePhoto.Builder().setImageUrl(Uri.parse(url)).build());
+    private static SharePhoto photo(String url) {
+        return new SharePhoto.Builder().setImageUrl(Uri.parse(url)).build();
     }
 }

@@ -10,22 +10,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.login.AuthHelper;
 
-import r3.b_2;
+import com.facebook.CallbackManager;
 
 import callbacks.LoginClickListener;
 
 public class LoginActivity extends AppCompatActivity
 {
   public static final int INITIAL_STATE = 0;
-  public b_2 resultListener = null;
+  public CallbackManager resultListener = null;
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
     // Reading the field once keeps the null check and the call on the same listener.
-    b_2 listener = resultListener;
+    CallbackManager listener = resultListener;
     if(listener != null)
-      ((c4.a_2) listener).a(requestCode, resultCode, data);
+      listener.onActivityResult(requestCode, resultCode, data);
 
     switch(requestCode)
     {

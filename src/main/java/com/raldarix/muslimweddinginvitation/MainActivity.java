@@ -53,7 +53,7 @@ import app.ui.AboutUsFragment;
 import app.ui.PrivacyPolicyFragment;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
 
-import r3.b_2;
+import com.facebook.CallbackManager;
 
 import ta.l_2;
 import ta.m_2;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
   public TextView toolbarText;
   public ImageView toolbarImage;
   public Toolbar toolbar;
-  public b_2 resultListener;
+  public CallbackManager resultListener;
   public Dialog dialog;
   public View headerView;
   public TextView userName;
@@ -84,9 +84,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     super.onActivityResult(requestCode, resultCode, data);
 
     // Reading the field once keeps the null check and the call on the same listener.
-    b_2 listener = resultListener;
+    CallbackManager listener = resultListener;
     if(listener != null)
-      ((c4.a_2) listener).a(requestCode, resultCode, data);
+      listener.onActivityResult(requestCode, resultCode, data);
 
     switch(requestCode)
     {

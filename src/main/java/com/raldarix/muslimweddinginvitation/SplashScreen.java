@@ -10,13 +10,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.raldarix.muslimweddinginvitation.Intro.IntroScreen;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.SplashDelayRunnable;
-
-import s3.l_2;
 
 public class SplashScreen extends AppCompatActivity
 {
@@ -141,7 +140,7 @@ public class SplashScreen extends AppCompatActivity
         case "us":
           // The analytics event fires only for these five countries; India is never reported.
           FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-          l_2.b(this);
+          AppEventsLogger.newLogger(this);
 
           Bundle bundle = new Bundle();
           bundle.putString("countryCode", country);

@@ -42,6 +42,8 @@ import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.VelviViaPaymentSuccessActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
+import com.facebook.CallbackManager;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -93,11 +95,6 @@ import app.sharing.StorageUrlListener;
 
 import model.SavedDraft;
 
-import r3.b_2;
-
-import s3.l_2;
-import s3.o_2;
-
 @SuppressWarnings({"CanBeFinal"})
 public class WeddingSharingActivity extends AppCompatActivity implements Serializable, PaymentResultWithDataListener {
     public TextView songTitleView, linkPurchaseView, pdfPurchaseView;
@@ -118,8 +115,8 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
     public int pendingUploads = 0;
     public static Bitmap mockupBitmap = null;
     public FirebaseAnalytics analytics;
-    public l_2 inAppLogger;
-    public b_2 activityResultHandler;
+    public AppEventsLogger inAppLogger;
+    public CallbackManager activityResultHandler;
 
     // Control variables
     public int discountPercent, cardNumber;
@@ -430,7 +427,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("ratingPosition", String.valueOf(WeddingMainFragment.ratingCategory));
                     analytics.logEvent("wedding_pdf_free_card_done", bundle1);
-                    inAppLogger.a.c("wedding_pdf_free_card_done", bundle1);
+                    inAppLogger.logEvent("wedding_pdf_free_card_done", bundle1);
                 }
                 break;
         }
@@ -558,7 +555,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
         super.onActivityResult(requestCode, resultCode, data);
 
         if (activityResultHandler != null) {
-            ((c4.a_2)activityResultHandler).a(requestCode, resultCode, data);
+            activityResultHandler.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 123) {
             AuthHelper googleLogin = new AuthHelper();
@@ -573,7 +570,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
 
         // inapp-event logger
         analytics = FirebaseAnalytics.getInstance(this);
-        inAppLogger = l_2.b(this);
+        inAppLogger = AppEventsLogger.newLogger(this);
 
         Intent intent = getIntent();
         category = intent.getStringExtra("category");
@@ -695,13 +692,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
             // log the purchase event
             BigDecimal purchaseAmount = BigDecimal.valueOf(price);
             Currency currency = Currency.getInstance("INR");
-            o_2 loggerImpl = inAppLogger.a;
-            Objects.requireNonNull(loggerImpl);
-            if (x3.g_2.a()) {
-                Log.w("s3.o",
-                        "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-            }
-            loggerImpl.g(purchaseAmount, currency, null, false);
+            inAppLogger.logPurchase(purchaseAmount, currency);
         } catch (Exception e) {
             e.printStackTrace();
         }
