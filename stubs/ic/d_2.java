@@ -4,14 +4,16 @@ package ic;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
 public class d_2 implements Runnable {
     private final h_2 reference;
-    private final c7.j_2<Uri> source;
+    private final TaskCompletionSource<Uri> source;
 
-    public d_2(h_2 reference, c7.j_2<Uri> source) {
+    public d_2(h_2 reference, TaskCompletionSource<Uri> source) {
         this.reference = reference;
         this.source = source;
     }

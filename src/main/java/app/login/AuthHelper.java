@@ -24,6 +24,7 @@ import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
@@ -114,11 +115,11 @@ public class AuthHelper {
     public void onActivityResult(int requestCode, Intent data, Activity activity) {
         this.activity = activity;
         if (requestCode == 123) {
-            c7.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
             try {
                 // A failure throws ApiException, which is only logged. A null account is skipped without
                 // any message.
-                GoogleSignInAccount account = task.p(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
                     u_2 credential = new u_2(account.getIdToken(), null);
                     Log.i("google", "yes");
@@ -136,6 +137,6 @@ public class AuthHelper {
      */
     public final void signInWithCredential(h9.d_2 credential) {
         auth.e(credential)
-                .c(activity, new SignInCompleteListener((this)));
+                .addOnCompleteListener(activity, new SignInCompleteListener((this)));
     }
 }

@@ -7,8 +7,7 @@ import android.widget.EditText;
 
 import app.wedding.preview.ActionClickListener;
 
-import c7.k_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
@@ -75,7 +74,7 @@ public final class PhoneSubmitListener implements View.OnClickListener {
             com.google.android.gms.common.internal.i_2.i(timeout2, "You must specify an auto-retrieval timeout; please call #setTimeout()");
             com.google.android.gms.common.internal.i_2.i(callback, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
             com.google.android.gms.common.internal.i_2.i(this.activity, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-            Executor executor = k_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             Long ttl = timeout2;
             if (ttl.longValue() < 0 || ttl.longValue() > 120) {
                 throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
@@ -86,7 +85,7 @@ public final class PhoneSubmitListener implements View.OnClickListener {
             com.google.android.gms.common.internal.i_2.e(phoneNumber);
             // The verification request is only sent when qe_2.c returns false.
             if (!qe_2.c(phoneNumber, callback, this.activity, executor)) {
-                auth.m.a(auth, phoneNumber, this.activity, ad_2.a).d(new com.google.firebase.auth.f_2(auth, phoneNumber, ttl.longValue(), timeUnit, callback, this.activity, executor, false));
+                auth.m.a(auth, phoneNumber, this.activity, ad_2.a).addOnCompleteListener(new com.google.firebase.auth.f_2(auth, phoneNumber, ttl.longValue(), timeUnit, callback, this.activity, executor, false));
             }
             return;
         }

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.core.view.GravityCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 
@@ -14,7 +16,7 @@ import java.util.Objects;
 /**
  * Routes the user after a sign-in from any provider, based on which activity started it.
  */
-public final class SignInCompleteListener implements c7.d_2 {
+public final class SignInCompleteListener implements OnCompleteListener {
     public final AuthHelper helper;
 
     public SignInCompleteListener(AuthHelper helper) {
@@ -25,8 +27,8 @@ public final class SignInCompleteListener implements c7.d_2 {
      * Acts only when the task succeeded; a failed sign-in does nothing here.
      */
     @Override
-    public final void a(c7.i_2 task) {
-        if (task.s()) {
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
             r_2 user = this.helper.auth.f;
             String activityName = this.helper.activity.getClass().getSimpleName();
             // Matches on the simple class name. A renamed activity falls through silently, and so

@@ -3,6 +3,7 @@ package app.mockup;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 
@@ -12,7 +13,7 @@ import model.MockupItem;
  * Success listener for the mockup picked in the popup: closes the popup and makes that mockup;
  * MockupComposeTask then hands it to the sharing screen and closes the list.
  */
-public final class MockupLoadListener implements c7.f_2 {
+public final class MockupLoadListener implements OnSuccessListener {
     public final WeddingMockupList list;
     public final AlertDialog dialog;
 
@@ -22,7 +23,7 @@ public final class MockupLoadListener implements c7.f_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         MockupItem item = ((DocumentSnapshot) obj).toObject(MockupItem.class);
         dialog.dismiss();
         list.progressDialog = new ProgressDialog(list);

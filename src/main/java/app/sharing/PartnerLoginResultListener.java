@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c7.k_2;
-import c7.x_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * After a partner sign-in attempt, loads the partner's "B2B" document or reports wrong credentials.
  */
-public final class PartnerLoginResultListener implements c7.d_2 {
+public final class PartnerLoginResultListener implements OnCompleteListener {
     public final WeddingSharingActivity activity;
     public final EditText usernameField;
     public final EditText passwordField;
@@ -27,7 +27,7 @@ public final class PartnerLoginResultListener implements c7.d_2 {
     public final View dialogView;
 
     @Override
-    public final void a(c7.i_2 task) {
+    public final void onComplete(Task task) {
         WeddingSharingActivity weddingSharingActivity = this.activity;
         EditText editText = this.usernameField;
         EditText editText2 = this.passwordField;
@@ -35,11 +35,11 @@ public final class PartnerLoginResultListener implements c7.d_2 {
         View view = this.dialogView;
         Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
         Objects.requireNonNull(weddingSharingActivity);
-        if (task.s()) {
+        if (task.isSuccessful()) {
             r_2 user = weddingSharingActivity.firebaseAuth.f;
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
             weddingSharingActivity.userId = user.P0();
-            ((x_2) firestore.collection("B2B").document(weddingSharingActivity.userId).get()).i(k_2.a, new PartnerLoginSuccessListener(weddingSharingActivity, editText, editText2, button, view, firestore, user));
+            firestore.collection("B2B").document(weddingSharingActivity.userId).get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PartnerLoginSuccessListener(weddingSharingActivity, editText, editText2, button, view, firestore, user));
             return;
         }
         Toast.makeText(weddingSharingActivity, "Wrong Credentials", 0).show();

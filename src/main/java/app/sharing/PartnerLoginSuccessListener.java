@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import app.wedding.details.ActionClickListener;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -17,7 +18,7 @@ import java.util.Map;
 /**
  * Shows the partner's name and wallet balance and turns the done button into a purchase button.
  */
-public class PartnerLoginSuccessListener implements c7.f_2 {
+public class PartnerLoginSuccessListener implements OnSuccessListener {
     public static final int DEFAULT_VALUE = 0;
     public final WeddingSharingActivity activity;
     public final EditText usernameField;
@@ -28,7 +29,7 @@ public class PartnerLoginSuccessListener implements c7.f_2 {
     public final r_2 user;
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         Map<String, Object> data = ((com.google.firebase.firestore.DocumentSnapshot) obj).getData();
         String str = (String) data.get("Name");
         String str2 = (String) data.get("Wallet Balance");

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 
 import java.util.Objects;
@@ -12,14 +14,14 @@ import java.util.Objects;
 /**
  * Shared completion callback; {@code kind} selects the short-link result.
  */
-public final class ResultCallback implements c7.d_2 {
+public final class ResultCallback implements OnCompleteListener {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
     @Override
-    public final void a(c7.i_2 task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 0:
                 WeddingSharingActivity weddingSharingActivity = (WeddingSharingActivity) this.first;
@@ -27,9 +29,9 @@ public final class ResultCallback implements c7.d_2 {
                 String description = (String) this.third;
                 Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity);
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     try {
-                        Uri shortLink = ((ba.b_2) task.o()).b0();
+                        Uri shortLink = ((ba.b_2) task.getResult()).b0();
                         Objects.requireNonNull(shortLink);
                         String link = shortLink.toString();
                         weddingSharingActivity.progressDialog.dismiss();

@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c7.x_2;
-
 import app.login.SampleCardLogger;
 import model.MockupItem;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
@@ -25,12 +26,12 @@ import r3.p_2;
 /**
  * Success listener for the sharing flow; {@code kind} selects which step finished.
  */
-public final class SharingSuccessHandler implements c7.f_2 {
+public final class SharingSuccessHandler implements OnSuccessListener {
     public final int kind;
     public final WeddingSharingActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 WeddingSharingActivity weddingSharingActivity = this.activity;
@@ -63,14 +64,14 @@ public final class SharingSuccessHandler implements c7.f_2 {
                 Objects.requireNonNull(weddingSharingActivity3);
                 ic.h_2 reference = taskSnapshot.this$0.A();
                 Objects.requireNonNull(reference);
-                c7.j_2 completionSource = new c7.j_2<>();
+                TaskCompletionSource completionSource = new TaskCompletionSource<>();
                 o_2 scheduler = o_2.a;
                 o_2.c.execute(new ic.d_2(reference, completionSource));
-                x_2 urlTask = completionSource.a;
+                Task urlTask = completionSource.getTask();
                 // Blocks until the download URL task has completed.
-                while (!urlTask.r()) {
+                while (!urlTask.isComplete()) {
                 }
-                MainActivity.countryCode = ((Uri) urlTask.o()).toString();
+                MainActivity.countryCode = ((Uri) urlTask.getResult()).toString();
                 weddingSharingActivity3.uploadMockupMap();
                 return;
             default:
@@ -111,7 +112,7 @@ public final class SharingSuccessHandler implements c7.f_2 {
                 if (TextUtils.isEmpty(bundle3.getString("domainUriPrefix")) && uri == null) {
                     throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
                 } else {
-                    dynamicLinks.a.d(1, new com.google.firebase.dynamiclinks.internal.b_2.c_2(bundle3)).c(weddingSharingActivity4, new ResultCallback(weddingSharingActivity4, str, "Your Presence is Awaited"));
+                    dynamicLinks.a.d(1, new com.google.firebase.dynamiclinks.internal.b_2.c_2(bundle3)).addOnCompleteListener(weddingSharingActivity4, new ResultCallback(weddingSharingActivity4, str, "Your Presence is Awaited"));
                 }
                 return;
         }

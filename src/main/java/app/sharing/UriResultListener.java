@@ -2,17 +2,18 @@ package app.sharing;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 
 /**
  * Stores an uploaded image's URL and continues once all four are in.
  */
-public final class UriResultListener implements c7.f_2 {
+public final class UriResultListener implements OnSuccessListener {
     public final WeddingSharingActivity activity;
     public final int index;
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         WeddingSharingActivity weddingSharingActivity = this.activity;
         int i = this.index;
         Uri uri = (Uri) obj;

@@ -13,8 +13,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c7.f_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.SharingScreenCard.AddMusic;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
@@ -42,7 +41,7 @@ import model.SavedDraft;
 /**
  * Success listener shared by several screens; {@link #tag} selects which handler runs.
  */
-public final class ResultConsumer implements f_2 {
+public final class ResultConsumer implements OnSuccessListener {
 
     public final Object target;
     public final int tag;
@@ -57,7 +56,7 @@ public final class ResultConsumer implements f_2 {
      * casts it to, or a ClassCastException is thrown.
      */
     @Override
-    public final void a(Object t) {
+    public final void onSuccess(Object t) {
         switch (this.tag) {
             case 0: {
                 View rootView = (View) this.target;

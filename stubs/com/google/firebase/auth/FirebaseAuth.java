@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,7 +45,7 @@ public class FirebaseAuth {
         return f == null ? null : f.P0();
     }
 
-    public c7.i_2<h9.r_2> e(h9.d_2 credential) {
+    public Task<h9.r_2> e(h9.d_2 credential) {
         if (credential instanceof a_2) {
             a_2 phone = (a_2) credential;
             String[] v = verifications.get(phone.verificationId);
@@ -58,14 +61,14 @@ public class FirebaseAuth {
         return finish(account("google.com:" + ((h9.u_2) credential).idToken), null);
     }
 
-    public c7.i_2<h9.r_2> f(String email, String password) {
+    public Task<h9.r_2> f(String email, String password) {
         if (!accounts.containsKey("password:" + email) || !password.equals(passwords.get(email))) {
             return finish(null, new h9.k_2("The password is invalid or the user does not have a password."));
         }
         return finish(accounts.get("password:" + email), null);
     }
 
-    public c7.i_2<h9.r_2> createUserWithEmailAndPassword(String email, String password) {
+    public Task<h9.r_2> createUserWithEmailAndPassword(String email, String password) {
         if (accounts.containsKey("password:" + email)) {
             return finish(null, new z8.e_2("The email address is already in use by another account."));
         }
@@ -96,8 +99,8 @@ public class FirebaseAuth {
         return user;
     }
 
-    private c7.i_2<h9.r_2> finish(h9.r_2 user, Exception error) {
-        c7.j_2<h9.r_2> source = new c7.j_2<>();
+    private Task<h9.r_2> finish(h9.r_2 user, Exception error) {
+        TaskCompletionSource<h9.r_2> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {
                 source.setException(error);
@@ -106,15 +109,15 @@ public class FirebaseAuth {
                 source.setResult(user);
             }
         });
-        return source.a;
+        return source.getTask();
     }
 
     /** The app-verification step (reCAPTCHA / Play Integrity) before a code is sent; it always passes here. */
     public static final class Verifier {
-        public c7.i_2<Void> a(FirebaseAuth auth, String phoneNumber, Activity activity, p6.ad_2 kind) {
-            c7.j_2<Void> source = new c7.j_2<>();
+        public Task<Void> a(FirebaseAuth auth, String phoneNumber, Activity activity, p6.ad_2 kind) {
+            TaskCompletionSource<Void> source = new TaskCompletionSource<>();
             new Handler(Looper.getMainLooper()).post(() -> source.setResult(null));
-            return source.a;
+            return source.getTask();
         }
     }
 }

@@ -4,10 +4,13 @@ package com.google.firebase.auth;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public final class f_2 implements c7.d_2<Void> {
+public final class f_2 implements OnCompleteListener<Void> {
     public final FirebaseAuth auth;
     public final String phoneNumber;
     public final b_2.b_3 callbacks;
@@ -21,7 +24,7 @@ public final class f_2 implements c7.d_2<Void> {
     }
 
     @Override
-    public void a(c7.i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         auth.sendCode(phoneNumber, callbacks, executor);
     }
 }

@@ -3,7 +3,7 @@
 // run on the main looper.
 package com.google.firebase.firestore;
 
-import c7.x_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -24,12 +24,12 @@ public class FirebaseFirestore {
         return instance;
     }
 
-    public x_2<Void> disableNetwork() {
+    public Task<Void> disableNetwork() {
         offline = true;
         return done(null, null);
     }
 
-    public x_2<Void> enableNetwork() {
+    public Task<Void> enableNetwork() {
         offline = false;
         return done(null, null);
     }
@@ -43,7 +43,7 @@ public class FirebaseFirestore {
         return gson.fromJson(gson.toJsonTree(value), type);
     }
 
-    static <T> x_2<T> done(T result, Exception error) {
-        return new x_2<>(error == null ? Tasks.forResult(result) : Tasks.forException(error));
+    static <T> Task<T> done(T result, Exception error) {
+        return error == null ? Tasks.forResult(result) : Tasks.forException(error);
     }
 }

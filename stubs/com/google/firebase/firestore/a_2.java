@@ -2,7 +2,7 @@
 // in-memory FirebaseFirestore stand-in. c() is getId, e(field, value) is update.
 package com.google.firebase.firestore;
 
-import c7.x_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class a_2 {
         return new f_2(firestore, path + "/" + name);
     }
 
-    public x_2<DocumentSnapshot> get() {
+    public Task<DocumentSnapshot> get() {
         if (firestore.offline) {
             return FirebaseFirestore.done(null, new IllegalStateException("UNAVAILABLE: Failed to get document because the client is offline."));
         }
@@ -38,12 +38,12 @@ public class a_2 {
     }
 
     // data is a Map or an object whose fields become the document's fields.
-    public x_2<Void> set(Object data) {
+    public Task<Void> set(Object data) {
         write(data);
         return FirebaseFirestore.done(null, null);
     }
 
-    public x_2<Void> e(String field, Object value) {
+    public Task<Void> e(String field, Object value) {
         synchronized (firestore) {
             Map<String, Object> data = firestore.documents.get(path);
             if (data == null) {

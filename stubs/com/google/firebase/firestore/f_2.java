@@ -2,7 +2,7 @@
 // in-memory FirebaseFirestore stand-in.
 package com.google.firebase.firestore;
 
-import c7.x_2;
+import com.google.android.gms.tasks.Task;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -31,14 +31,14 @@ public class f_2 {
         return document(id.toString());
     }
 
-    public x_2<a_2> add(Object data) {
+    public Task<a_2> add(Object data) {
         a_2 reference = document();
         reference.write(data);
         return FirebaseFirestore.done(reference, null);
     }
 
     // The documents directly in this collection, in the order they were first written.
-    public x_2<QuerySnapshot> get() {
+    public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore) {
             for (Map.Entry<String, Map<String, Object>> e : firestore.documents.entrySet()) {

@@ -6,6 +6,8 @@ package com.google.firebase.storage;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 public abstract class b_2 {
     private final ic.h_2 reference;
     private final Exception error;
@@ -21,8 +23,8 @@ public abstract class b_2 {
 
     abstract b_3 snapshot();
 
-    public b_2 v(c7.f_2 listener) {
-        if (error == null) new Handler(Looper.getMainLooper()).post(() -> listener.a(snapshot()));
+    public b_2 v(OnSuccessListener listener) {
+        if (error == null) new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(snapshot()));
         return this;
     }
 

@@ -1,14 +1,14 @@
 package app.auth.email;
 
-import c7.i_2;
-
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Posts the outcome of a task, together with details of a {@link Credential}, to
  * {@link EmailLinkViewModel}.
  */
-public class CredentialSignInListener implements c7.d_2<String> {
+public class CredentialSignInListener implements OnCompleteListener<String> {
 
     public final EmailLinkViewModel viewModel;
     public final String email;
@@ -27,14 +27,14 @@ public class CredentialSignInListener implements c7.d_2<String> {
      * and fifth response slots.
      */
     @Override
-    public void a(i_2<String> task) {
-        if (task.s()) {
-            String token = task.o();
+    public void onComplete(Task<String> task) {
+        if (task.isSuccessful()) {
+            String token = task.getResult();
             k4.i_2 idpResponse =
                     new k4.i_2(token, email, null, credential.getName(), credential.getProfilePictureUri(), null);
             viewModel.e.j(k4.g_2.c(idpResponse));
         } else {
-            viewModel.e.j(k4.g_2.a(task.n()));
+            viewModel.e.j(k4.g_2.a(task.getException()));
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.auth.email;
 
-import c7.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Posts the outcome of a task to {@link EmailLinkViewModel}.
  */
-public class SignInResultListener implements c7.d_2<String> {
+public class SignInResultListener implements OnCompleteListener<String> {
 
     public final EmailLinkViewModel viewModel;
     public final String email;
@@ -20,13 +21,13 @@ public class SignInResultListener implements c7.d_2<String> {
      * failure the task's exception is posted instead.
      */
     @Override
-    public void a(i_2<String> task) {
-        if (task.s()) {
-            String token = task.o();
+    public void onComplete(Task<String> task) {
+        if (task.isSuccessful()) {
+            String token = task.getResult();
             k4.i_2 idpResponse = new k4.i_2(token, email, null, null, null, null);
             viewModel.e.j(k4.g_2.c(idpResponse));
         } else {
-            viewModel.e.j(k4.g_2.a(task.n()));
+            viewModel.e.j(k4.g_2.a(task.getException()));
         }
     }
 }

@@ -129,7 +129,7 @@ public final class EventAddClickListener implements View.OnClickListener
                             dialog3
                     );
 
-                    task.c(sharingActivity, resultListener);
+                    task.addOnCompleteListener(sharingActivity, resultListener);
                 }
 
                 else

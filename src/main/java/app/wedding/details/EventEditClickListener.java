@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c7.k_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.google.android.material.textfield.TextInputEditText;
@@ -82,7 +81,7 @@ public final class EventEditClickListener implements View.OnClickListener
                 final var task = FirebaseFirestore.getInstance().collection("weddingcards").document("extras").collection("mockups").document(String.valueOf(position1 + 1)).get();
                 // The dialog from second goes to the load listener along with the list screen.
                 final var mockupLoadListener = new MockupLoadListener(mockupList, alertDialog2);
-                task.i(k_2.a, mockupLoadListener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, mockupLoadListener);
 
                 break;
         }

@@ -12,11 +12,9 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c7.f_2;
-import c7.i_2;
-import c7.k_2;
-import c7.x_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -36,12 +34,12 @@ import java.util.Map;
  * One callback for three document reads. type 0 opens the card details sheet. type 1 stores prices
  * and then chains a type 2 read. Any other type appends the card list to the fragment.
  */
-public final class DetailsLoadCallback implements f_2 {
+public final class DetailsLoadCallback implements OnSuccessListener {
 	public final WeddingMainFragment host;
 	public final int                 type;
 
 	@Override
-	public final void a(Object o) {
+	public final void onSuccess(Object o) {
 		switch (type) {
 			case 0: {
 				final DocumentSnapshot doc             = (DocumentSnapshot) o;
@@ -117,10 +115,9 @@ public final class DetailsLoadCallback implements f_2 {
 				edit.putString("normalStrikePrice", (String) data.get("normalStrikePrice"));
 				edit.apply();
 				// The card list is requested only after the prices have been queued for storage.
-				i_2<DocumentSnapshot> document = FirebaseFirestore.getInstance().collection("muslimweddingcards").document("allcards").collection("cards").document("first").get();
+				Task<DocumentSnapshot> document = FirebaseFirestore.getInstance().collection("muslimweddingcards").document("allcards").collection("cards").document("first").get();
 				DetailsLoadCallback callback = new DetailsLoadCallback(fragment, 2);
-				x_2 impl = (x_2) document;
-				impl.i(k_2.a, callback);
+				document.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
 				return;
 			}
 			default: {

@@ -2,6 +2,7 @@ package app.wedding.preview;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingSectionListView;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.Objects;
  * A single success listener. Type is set by the constructor and decides how target and both args
  * are cast.
  */
-public final class ResultCallback implements c7.f_2 {
+public final class ResultCallback implements OnSuccessListener {
 
     public final int type;
     public final Object target;
@@ -20,7 +21,7 @@ public final class ResultCallback implements c7.f_2 {
     public final Object secondArg;
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         switch (this.type) {
             case 0:
                 {

@@ -8,19 +8,18 @@ package com.google.firebase.dynamiclinks.internal;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import c7.x_2;
 
 public class b_2 {
     public final Api a = new Api();
 
     public static final class Api {
-        public x_2<ba.b_2> d(int method, c_2 call) {
+        public Task<ba.b_2> d(int method, c_2 call) {
             try {
-                return new x_2<>(Tasks.forResult(call.run()));
+                return Tasks.forResult(call.run());
             } catch (RuntimeException e) {
-                return new x_2<>(Tasks.forException(e));
+                return Tasks.forException(e);
             }
         }
     }

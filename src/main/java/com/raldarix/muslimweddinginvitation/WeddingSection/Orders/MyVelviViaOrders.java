@@ -17,10 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c7.j_2;
-import c7.k_2;
-import c7.x_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -81,7 +78,7 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
         // requireNonNull throws here instead of building a document reference from a null value.
         f_2 reference = collectionReference.collection(Objects.requireNonNull(auth.a()));
         ResultConsumer consumer = new ResultConsumer(this);
-        reference.get().i(k_2.a, consumer);
+        reference.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, consumer);
     }
 
     @Override

@@ -36,8 +36,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c7.k_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.VelviViaPaymentSuccessActivity;
@@ -174,7 +173,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
     public final void loadMockups() {
         FirebaseFirestore.getInstance().collection("weddingcards")
                 .document("extras").collection("mockups").document("trial")
-                .get().i(k_2.a, new SharingSuccessHandler(this, 1));
+                .get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SharingSuccessHandler(this, 1));
     }
 
     public final void startCheckout(float purchasePrice) {
@@ -453,7 +452,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
         try {
             SavedDraft dataToUpload = (SavedDraft) partnerIntent.getSerializableExtra("weddingDataClassForBackend");
             dataToUpload.fileName = fileId;
-            firestore.collection("users").document("weddingcards").collection(userId).document(fileId).set(dataToUpload).h(new SharingSuccessHandler(this, 0));
+            firestore.collection("users").document("weddingcards").collection(userId).document(fileId).set(dataToUpload).addOnSuccessListener(new SharingSuccessHandler(this, 0));
         } catch (Exception e) {
             k9.e_2.a().b(e.toString());
         }
@@ -477,7 +476,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
         com.google.firebase.firestore.f_2 ref = (purchaseType.equals("link_purchase")
                 ? firestore.collection("usercards").document(userId).collection("gcard")
                 : firestore.collection("usercards").document("sample").collection("gcard"));
-        ref.add(data).h(new SharingSuccessHandler(this, 3));
+        ref.add(data).addOnSuccessListener(new SharingSuccessHandler(this, 3));
     }
 
     public final void saveMockupAndShare(String fileId, String sharingLink, String sharingText) {

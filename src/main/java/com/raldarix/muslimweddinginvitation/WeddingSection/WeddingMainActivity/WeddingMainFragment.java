@@ -19,8 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 
-import c7.k_2;
-
 import app.wedding.callbacks.PageScaleTransformer;
 import app.music.ClickHandler;
 import app.wedding.details.FillDetailsRunnable;
@@ -32,6 +30,7 @@ import app.wedding.preview.ItemListTypeToken;
 
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.R;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -102,7 +101,7 @@ public class WeddingMainFragment extends Fragment implements
                 .collection("prices")
                 .document(countryCode)
                 .get()
-                .i(k_2.a, new DetailsLoadCallback(this, 1));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DetailsLoadCallback(this, 1));
 
         bottomSheetContainer = v.findViewById(R.id.wedding_bottom_sheet_linear_layout);
         mainRecyclerView = v.findViewById(R.id.main_wedding_fragment_recycler_view);
@@ -185,7 +184,7 @@ public class WeddingMainFragment extends Fragment implements
                 .collection("cards")
                 .document(cardIds.get(position))
                 .get()
-                .i(k_2.a, new DetailsLoadCallback(this, 0));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DetailsLoadCallback(this, 0));
     }
 
     /**

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.k_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -142,7 +141,7 @@ public class WeddingSectionListView extends AppCompatActivity implements
                 .collection("cards")
                 .document(categoryCardIds.get(position))
                 .get()
-                .i(k_2.a, new ResultConsumer(this));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultConsumer(this));
     }
 
     /**
@@ -159,8 +158,8 @@ public class WeddingSectionListView extends AppCompatActivity implements
                 .collection("cards")
                 .document(s)
                 .get()
-                .i(k_2.a, new ResultCallback(this, s, category))
-                .g(k_2.a, new ErrorHandler(this));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultCallback(this, s, category))
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorHandler(this));
     }
 
     public final void rateCard(final String cardId, int rating)

@@ -191,9 +191,9 @@ public class MyVelviViaOrdersTest {
         confirm();
         sharesPdf();
 
-        waitFor(() -> "Lina=Omar".equals(((List<?>) userOrders.document("Ayla weds Omar").get().o().get("texts")).get(0)));
+        waitFor(() -> "Lina=Omar".equals(((List<?>) userOrders.document("Ayla weds Omar").get().getResult().get("texts")).get(0)));
         int count = 0;
-        for (Object ignored : userOrders.get().o()) count++;
+        for (Object ignored : userOrders.get().getResult()) count++;
         assertEquals(2, count);
     }
 }

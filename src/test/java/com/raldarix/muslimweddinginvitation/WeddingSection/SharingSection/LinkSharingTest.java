@@ -81,7 +81,7 @@ public class LinkSharingTest {
         }
 
         List<QueryDocumentSnapshot> cards = new ArrayList<>();
-        FirebaseFirestore.getInstance().collection("usercards").document(uid).collection("gcard").get().o().forEach(cards::add);
+        FirebaseFirestore.getInstance().collection("usercards").document(uid).collection("gcard").get().getResult().forEach(cards::add);
         assertEquals(1, cards.size());
         assertEquals("https://songs.example/rose.mp3", cards.get(0).get("music"));
         List<?> images = (List<?>) cards.get(0).get("imagelink");
@@ -101,7 +101,7 @@ public class LinkSharingTest {
         activity.progressDialog = new AlertDialog.Builder(activity).create();
         activity.progressDialog.show();
         new ResultCallback(activity, "Wedding Invitation ", "Your Presence is Awaited")
-                .a(new c7.x_2<>(Tasks.forException(new Exception("Short link service unavailable"))));
+                .onComplete(Tasks.forException(new Exception("Short link service unavailable")));
         assertFalse(activity.progressDialog.isShowing());
         assertEquals("Oops! Some Error Occurred", ShadowToast.getTextOfLatestToast());
     }
