@@ -21,7 +21,9 @@ import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
@@ -85,8 +87,8 @@ public class AuthHelper {
                 .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                 .requestEmail()
                 .build();
-        q5.a_2 client = new q5.a_2(activity, options);
-        Intent intent = client.f();
+        GoogleSignInClient client = GoogleSignIn.getClient(activity, options);
+        Intent intent = client.getSignInIntent();
         // Request code 123 must match the check in onActivityResult, or the result is ignored.
         activity.startActivityForResult(intent, 123);
     }
@@ -115,7 +117,7 @@ public class AuthHelper {
     public void onActivityResult(int requestCode, Intent data, Activity activity) {
         this.activity = activity;
         if (requestCode == 123) {
-            Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // A failure throws ApiException, which is only logged. A null account is skipped without
                 // any message.
