@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import app.wedding.preview.ActionClickListener;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
@@ -70,19 +71,19 @@ public final class PhoneSubmitListener implements View.OnClickListener {
             Long boxedTimeout = Long.valueOf(timeout);
             TimeUnit timeUnit = TimeUnit.SECONDS;
             Long timeout2 = timeUnit.convert(boxedTimeout.longValue(), timeUnit);
-            com.google.android.gms.common.internal.i_2.i(auth, "FirebaseAuth instance cannot be null");
-            com.google.android.gms.common.internal.i_2.i(timeout2, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-            com.google.android.gms.common.internal.i_2.i(callback, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-            com.google.android.gms.common.internal.i_2.i(this.activity, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+            Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
+            Preconditions.checkNotNull(timeout2, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+            Preconditions.checkNotNull(callback, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+            Preconditions.checkNotNull(this.activity, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
             Executor executor = TaskExecutors.MAIN_THREAD;
             Long ttl = timeout2;
             if (ttl.longValue() < 0 || ttl.longValue() > 120) {
                 throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
             }
-            com.google.android.gms.common.internal.i_2.f(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            com.google.android.gms.common.internal.i_2.b(true, "You cannot require sms validation without setting a multi-factor session.");
-            com.google.android.gms.common.internal.i_2.b(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-            com.google.android.gms.common.internal.i_2.e(phoneNumber);
+            Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+            Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
+            Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+            Preconditions.checkNotEmpty(phoneNumber);
             // The verification request is only sent when qe_2.c returns false.
             if (!qe_2.c(phoneNumber, callback, this.activity, executor)) {
                 auth.m.a(auth, phoneNumber, this.activity, ad_2.a).addOnCompleteListener(new com.google.firebase.auth.f_2(auth, phoneNumber, ttl.longValue(), timeUnit, callback, this.activity, executor, false));
