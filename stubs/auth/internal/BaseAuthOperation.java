@@ -5,7 +5,6 @@ package auth.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.e_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class BaseAuthOperation<ResultT, CallbackT> {
@@ -20,7 +19,7 @@ public abstract class BaseAuthOperation<ResultT, CallbackT> {
     protected BaseAuthOperation(int kind) {
     }
 
-    public abstract e_2<AuthApiClient, ResultT> newTaskApiCall();
+    public abstract AuthTaskApiCall<AuthApiClient, ResultT> newTaskApiCall();
 
     public abstract void handleResponse();
 

@@ -1,7 +1,6 @@
 package auth.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.e_2;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -21,10 +20,10 @@ public final class ReauthenticateWithEmailPassword
     }
 
     @Override
-    public final e_2<AuthApiClient, authcore.AuthOutcome> newTaskApiCall() {
-        e_2.a_2 builder = new e_2.a_2<>();
-        builder.a = new ReauthenticateExecutor(this);
-        return builder.a();
+    public final AuthTaskApiCall<AuthApiClient, authcore.AuthOutcome> newTaskApiCall() {
+        AuthTaskApiCall.Builder builder = new AuthTaskApiCall.Builder<>();
+        builder.remoteCall = new ReauthenticateExecutor(this);
+        return builder.build();
     }
 
     @Override
