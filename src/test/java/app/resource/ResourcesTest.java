@@ -27,7 +27,7 @@ public class ResourcesTest {
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {1, 2, 3});
         buffer.get();
         buffer.get();
-        DataRewinder<ByteBuffer> rewinder = new ByteBufferResource.ByteBufferFactory().build(buffer);
+        DataRewinder<ByteBuffer> rewinder = new ByteBufferRewinder.Factory().build(buffer);
 
         assertSame(buffer, rewinder.rewindAndGet());
         assertEquals(1, buffer.get());

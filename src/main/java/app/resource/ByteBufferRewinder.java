@@ -9,10 +9,10 @@ import java.nio.ByteBuffer;
 /**
  * Wraps a ByteBuffer without copying it, so every caller shares the same position and contents.
  */
-public class ByteBufferResource implements DataRewinder<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
     public final ByteBuffer buffer;
 
-    public static class ByteBufferFactory implements DataRewinder.Factory<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
         @Override
         public Class<ByteBuffer> getDataClass() {
@@ -21,11 +21,11 @@ public class ByteBufferResource implements DataRewinder<ByteBuffer> {
 
         @Override
         public DataRewinder<ByteBuffer> build(ByteBuffer data) {
-            return new ByteBufferResource(data);
+            return new ByteBufferRewinder(data);
         }
     }
 
-    public ByteBufferResource(ByteBuffer buffer) {
+    public ByteBufferRewinder(ByteBuffer buffer) {
         this.buffer = buffer;
     }
 
