@@ -43,7 +43,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
     @Override
     public MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate2(parent,R.layout.music_recycler_single_item,parent,false);
+        View view = ViewUtils.inflate(parent,R.layout.music_recycler_single_item,parent,false);
         return new MusicViewHolder(view);
     }
 

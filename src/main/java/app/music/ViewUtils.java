@@ -8,7 +8,7 @@ public final class ViewUtils {
     /**
      * Uses the parent's context. root and attachToRoot are passed through unchanged.
      */
-    public static View inflate2(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 }

@@ -111,7 +111,7 @@ public class EventAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new EventViewHolder(ViewUtils.inflate2(parent, R.layout.wedding_fill_details_events_single_item, parent, false));
+        return new EventViewHolder(ViewUtils.inflate(parent, R.layout.wedding_fill_details_events_single_item, parent, false));
     }
 
     public class EventViewHolder extends RecyclerView.ViewHolder

@@ -141,6 +141,6 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PreviewViewHolder(ViewUtils.inflate2(viewGroup, R.layout.wedding_preview_screen_view_pager_item, viewGroup, false));
+        return new PreviewViewHolder(ViewUtils.inflate(viewGroup, R.layout.wedding_preview_screen_view_pager_item, viewGroup, false));
     }
 }

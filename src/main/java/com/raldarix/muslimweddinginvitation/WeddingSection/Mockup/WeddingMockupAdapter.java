@@ -53,7 +53,7 @@ public class WeddingMockupAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate2(parent, R.layout.wedding_card_mockup_single_item, parent, false);
+        View view = ViewUtils.inflate(parent, R.layout.wedding_card_mockup_single_item, parent, false);
         return new MockupViewHolder(view, listener);
     }
 

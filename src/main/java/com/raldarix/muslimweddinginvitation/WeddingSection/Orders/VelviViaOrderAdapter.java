@@ -62,7 +62,7 @@ public class VelviViaOrderAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate2(parent, R.layout.wedding_card_my_order_recycler_list_item, parent, false);
+        View view = ViewUtils.inflate(parent, R.layout.wedding_card_my_order_recycler_list_item, parent, false);
         return new OrderViewHolder(view,callback);
     }
 

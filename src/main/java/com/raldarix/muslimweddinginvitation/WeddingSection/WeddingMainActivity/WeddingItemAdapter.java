@@ -83,7 +83,7 @@ public class WeddingItemAdapter extends RecyclerView.Adapter<WeddingItemAdapter.
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View v = ViewUtils.inflate2(parent, R.layout.wedding_main_recycler_view_item_horizontal, parent, false);
+        View v = ViewUtils.inflate(parent, R.layout.wedding_main_recycler_view_item_horizontal, parent, false);
 
         return new ItemViewHolder(v, this.listener);
     }

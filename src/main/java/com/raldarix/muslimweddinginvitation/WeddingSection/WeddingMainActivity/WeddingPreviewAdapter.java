@@ -72,7 +72,7 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
     @Override
     public PreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View v = ViewUtils.inflate2(parent, R.layout.wedding_preview_screen_view_pager_item, parent, false);
+        View v = ViewUtils.inflate(parent, R.layout.wedding_preview_screen_view_pager_item, parent, false);
 
         return new PreviewViewHolder(v, this.listener);
     }
