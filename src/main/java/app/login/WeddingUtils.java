@@ -125,7 +125,7 @@ public class WeddingUtils {
      * Looks up a drawable id by name from a map seeded into "iconMap" on first use. Names not in
      * the map get the first Ganesh icon.
      */
-    public static int getIconResource(String mapName,Context context) {
+    public static int getIconResource(String iconName,Context context) {
         // Retrieve the map from SharedPreferences
         SharedPreferences sharedPreferences = context.getSharedPreferences("iconMap", Context.MODE_PRIVATE);
 
@@ -156,7 +156,7 @@ public class WeddingUtils {
             editor.apply();
         }
 
-        return sharedPreferences.getInt(mapName,R.drawable.ic_wedding_hindu_icon_ganesh_1);
+        return sharedPreferences.getInt(iconName,R.drawable.ic_wedding_hindu_icon_ganesh_1);
     }
 
     /**
@@ -177,8 +177,8 @@ public class WeddingUtils {
         try {
             // First route is a plain file path. Any exception here, including one from the write
             // itself, moves on to the MediaStore route.
-            File documentsFolder = Environment.getExternalStorageDirectory();
-            File dir = new File(documentsFolder, dirName);
+            File storageRoot = Environment.getExternalStorageDirectory();
+            File dir = new File(storageRoot, dirName);
             dir.mkdirs();
 
             File file = new File(dir, fileName + ".pdf");
@@ -278,9 +278,9 @@ public class WeddingUtils {
 
     }
 
-    public static void buildPreviewLayout(String retrievedText,String[] texts,
+    public static void buildPreviewLayout(String textSpec,String[] texts,
                                           RelativeLayout relativeLayout,Context context
-            , int avatarSize, int avatarRelativeMargins, String iconData) {
+            , int screenWidth, int screenHeight, String iconData) {
 
         // A container keeps the children it had before its first drawing. A new drawing takes away
         // the texts and icon drawn before, and drops a drawing still waiting for its layout, so a
@@ -292,11 +292,11 @@ public class WeddingUtils {
         relativeLayout.removeViews(ownChildren, relativeLayout.getChildCount() - ownChildren);
         Object drawing = new Object();
         relativeLayout.setTag(R.id.preview_layout_drawing, drawing);
-        ViewTreeObserver aliveCheck = relativeLayout.getViewTreeObserver();
+        ViewTreeObserver observer = relativeLayout.getViewTreeObserver();
         // Check if the ViewTreeObserver is alive
-        if (aliveCheck.isAlive()) {
+        if (observer.isAlive()) {
             // Add the OnGlobalLayoutListener to the ViewTreeObserver
-            aliveCheck.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (relativeLayout.getTag(R.id.preview_layout_drawing) != drawing) {
@@ -324,19 +324,19 @@ public class WeddingUtils {
                     HashSet<String> colorSet = new HashSet<>();
                     HashSet<String> fontSet = new HashSet<>();
 
-                    // Check if the retrieved text or text views array is null
-                    if (retrievedText == null || texts == null) {
+                    // Check if the text spec or text views array is null
+                    if (textSpec == null || texts == null) {
                         return;
                     }
-                    String[] retrievedTexts = retrievedText.split("=");
-                    // Only build the text views if the text array is not empty and matches the split retrieved text length
-                    if (texts.length > 0 && texts.length == retrievedTexts.length) {
+                    String[] textSpecs = textSpec.split("=");
+                    // Only build the text views if the text array is not empty and matches the split text spec length
+                    if (texts.length > 0 && texts.length == textSpecs.length) {
                         // Create TextViews and add them to the relativeLayout based on the retrieved data
-                        for (int i = 0; i < retrievedTexts.length; i++) {
+                        for (int i = 0; i < textSpecs.length; i++) {
                             // Each "="-separated entry is "font key, font size, color, top,
                             // horizontal offset". An entry with fewer than five fields throws
                             // ArrayIndexOutOfBoundsException, which is not caught here.
-                            String[] attributes = retrievedTexts[i].split(",");
+                            String[] attributes = textSpecs[i].split(",");
 
                             // Create a new TextView
                             TextView textView = new TextView(context);
@@ -356,13 +356,13 @@ public class WeddingUtils {
 
 
                             // Load the font using the specified identifier
-                            SharedPreferences fontSP=context.getSharedPreferences("FontMap",Context.MODE_PRIVATE);
+                            SharedPreferences fontMap=context.getSharedPreferences("FontMap",Context.MODE_PRIVATE);
                             Typeface typeface;
                             try{
                                 // The font key maps to a font resource id stored in "FontMap", and
                                 // an unknown key falls back to Lora. A failed load is logged and
                                 // the view keeps its default typeface.
-                                typeface= ResourcesCompat.getFont(context,fontSP.getInt(attributes[0],R.font.lora));
+                                typeface= ResourcesCompat.getFont(context,fontMap.getInt(attributes[0],R.font.lora));
 
                                 textView.setTypeface(typeface);
                             }
@@ -380,24 +380,24 @@ public class WeddingUtils {
                             );
 
                             // Parse the unscaled positions
-                            float rightMargin = Float.parseFloat(attributes[4]);
+                            float horizontalOffset = Float.parseFloat(attributes[4]);
                             float topMargin = Float.parseFloat(attributes[3]);
 
                             // Set the layout properties based on the calculated values
-                            if (rightMargin == 0) {
+                            if (horizontalOffset == 0) {
                                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-                            } else if (rightMargin > 0) {
-                                layoutParams.leftMargin = (int) (rightMargin * scale);
+                            } else if (horizontalOffset > 0) {
+                                layoutParams.leftMargin = (int) (horizontalOffset * scale);
                             } else {
-                                float margin = Math.abs(rightMargin);
+                                float margin = Math.abs(horizontalOffset);
                                 textView.measure(View.MeasureSpec.makeMeasureSpec(
-                                        avatarSize, View.MeasureSpec.AT_MOST),
+                                        screenWidth, View.MeasureSpec.AT_MOST),
                                         View.MeasureSpec.makeMeasureSpec(
-                                                avatarRelativeMargins, View.MeasureSpec.AT_MOST));
+                                                screenHeight, View.MeasureSpec.AT_MOST));
                                 // Right-aligned placement. Width 1000, measured text width 200,
                                 // offset -50 and scale 2 give a left margin of 1000 - 200 - 100 =
-                                // 700. The measured width depends on the avatarSize and
-                                // avatarRelativeMargins bounds passed to measure.
+                                // 700. The measured width depends on the screenWidth and
+                                // screenHeight bounds passed to measure.
                                 layoutParams.leftMargin = (int) (width - textView.
                                         getMeasuredWidth() - (margin * scale));
                             }
@@ -437,7 +437,7 @@ public class WeddingUtils {
 
                             int imageSize = (int) (Integer.parseInt(iconValues[1]) * scale);
                             imageView.measure(0, 0);
-                            RelativeLayout.LayoutParams lp_image = new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                             );
@@ -447,21 +447,21 @@ public class WeddingUtils {
                             imageView.setImageResource(getIconResource(iconValues[0],context));
                             imageView.setTag(iconValues[0]);
 
-                            int topMargin_image = (int) (Integer.parseInt(iconValues[2]) * scale);
-                            lp_image.topMargin = topMargin_image;
+                            int imageTopMargin = (int) (Integer.parseInt(iconValues[2]) * scale);
+                            imageParams.topMargin = imageTopMargin;
 
 
-                            int rightMargin_image = (int) (Integer.parseInt(iconValues[3]) * scale);
-                            lp_image.leftMargin = rightMargin_image;
+                            int imageLeftMargin = (int) (Integer.parseInt(iconValues[3]) * scale);
+                            imageParams.leftMargin = imageLeftMargin;
 
                             // The color is a signed decimal ARGB int, for example -16777216 for
                             // opaque black.
                             imageView.setColorFilter(Integer.parseInt(iconValues[4]));
 
-                            lp_image.height = imageSize; //in px
-                            lp_image.width = imageSize; //in px
+                            imageParams.height = imageSize; //in px
+                            imageParams.width = imageSize; //in px
 
-                            imageView.setLayoutParams(lp_image);
+                            imageView.setLayoutParams(imageParams);
                             relativeLayout.addView(imageView);
 
                         } catch (Exception ex) {

@@ -74,45 +74,45 @@ public final class ClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                AddMusic obj = (AddMusic) target;
-                obj.onBackPressed();
+                AddMusic addMusic = (AddMusic) target;
+                addMusic.onBackPressed();
                 break;
             case 1:
-                WeddingMockupList mockup = (WeddingMockupList) target;
-                mockup.onBackPressed();
+                WeddingMockupList mockupList = (WeddingMockupList) target;
+                mockupList.onBackPressed();
                 break;
             case 2:
                 MyVelviViaOrders orders = (MyVelviViaOrders) target;
                 // Reads the page shown now, so every extra below comes from the same index.
                 orders.currentPosition = orders.viewPager.getCurrentItem();
-                String iconLink = "";
+                String iconString = "";
                 // cardData holds one "="-separated entry per image. The -1 limit keeps trailing
                 // empty entries, so "a=b=" gives three entries instead of two and the count stays
                 // exact. If the counts differ, iconString is sent empty.
                 if(orders.cardData.split("\\=",-1).length == orders.imageUrls.size()){
-                    String[] cl = orders.cardData.split("\\=",-1);
-                    iconLink = cl[orders.currentPosition];
+                    String[] pageIcons = orders.cardData.split("\\=",-1);
+                    iconString = pageIcons[orders.currentPosition];
                 }
                 Intent intent = new Intent(orders.context,VelviViaEditingScreen.class);
                 intent.putExtra("myOrder",true);
-                intent.putExtra("iconString",iconLink);
+                intent.putExtra("iconString",iconString);
                 // imageUrls, propTexts and textsPerPage must each have an entry at
                 // currentPosition, or get throws.
                 intent.putExtra("imageLink",orders.imageUrls.get(orders.currentPosition));
                 intent.putExtra("textProperties",orders.propTexts.get(orders.currentPosition));
                 intent.putExtra("text",orders.textsPerPage.get(orders.currentPosition));
-                FirebaseAnalytics fba = FirebaseAnalytics.getInstance(orders.context);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("uid",orders.auth.a());
-                fba.logEvent("wedding_card_change_happening",bundle1);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(orders.context);
+                Bundle bundle = new Bundle();
+                bundle.putString("uid",orders.auth.a());
+                analytics.logEvent("wedding_card_change_happening",bundle);
                 // Request code 123 identifies this result when it comes back to orders.
                 orders.startActivityForResult(intent,123);
                 break;
             case 3:
-                FragmentActivity edit = (VelviViaEditingScreen) target;
+                FragmentActivity editingScreen = (VelviViaEditingScreen) target;
                 // Color picker dialog from its default builder
                 ColorPickerDialog picker = ColorPickerDialog.newBuilder().create();
-                picker.show(edit.getSupportFragmentManager(),"color-picker-dialog");
+                picker.show(editingScreen.getSupportFragmentManager(),"color-picker-dialog");
                 break;
             case 4:
                 WeddingMainFragment fragment = (WeddingMainFragment) target;
@@ -121,9 +121,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if(WeddingMainFragment.cardLabels == null){
                     fragment.showFillDetailsDialog("allcards");
                 }else {
-                    Intent intentfr = new Intent(fragment.context, WeddingSectionListView.class);
-                    intentfr.putExtra("category","allcards");
-                    fragment.startActivity(intentfr);
+                    Intent listIntent = new Intent(fragment.context, WeddingSectionListView.class);
+                    listIntent.putExtra("category","allcards");
+                    fragment.startActivity(listIntent);
                 }
                 break;
             case 5:
@@ -131,9 +131,9 @@ public final class ClickHandler implements View.OnClickListener {
                 listView.onBackPressed();
                 break;
             case 6:
-                final AuthHelper auth = (AuthHelper) target;
-                // Dismisses the dialog held by auth. Case 7 handles a Dialog passed in directly.
-                auth.dialog.dismiss();
+                final AuthHelper authHelper = (AuthHelper) target;
+                // Dismisses the dialog held by authHelper. Case 7 handles a Dialog passed in directly.
+                authHelper.dialog.dismiss();
                 break;
             case 7:
                 Dialog dialog = (Dialog) target;
