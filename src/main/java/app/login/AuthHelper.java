@@ -55,13 +55,13 @@ public class AuthHelper {
         this.activity = null;
     }
 
-    public void signInWithFacebook(final Activity activity, final CallbackManager resultHandler) {
+    public void signInWithFacebook(final Activity activity, final CallbackManager callbackManager) {
         FacebookSdk.sdkInitialize(activity);
         this.activity = activity;
         // Asks for the email and public_profile permissions. Only a successful login is turned
         // into a credential; the other callbacks log or do nothing.
         LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
-        LoginManager.getInstance().registerCallback(resultHandler, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 String token = loginResult.getAccessToken().getToken();

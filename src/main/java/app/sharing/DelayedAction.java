@@ -49,8 +49,8 @@ public final class DelayedAction implements Runnable {
         }
     }
 
-    public DelayedAction(WeddingSharingActivity weddingSharingActivity, int i) {
-        this.kind = i;
-        this.activity = weddingSharingActivity;
+    public DelayedAction(WeddingSharingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

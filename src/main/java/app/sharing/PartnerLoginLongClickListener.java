@@ -27,19 +27,19 @@ public final class PartnerLoginLongClickListener implements View.OnLongClickList
         Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
         Objects.requireNonNull(weddingSharingActivity);
         FirebaseAuth.getInstance().g();
-        View inflate = LayoutInflater.from(weddingSharingActivity).inflate(R.layout.wedding_card_sharing_partner_login_layout, null);
+        View dialogView = LayoutInflater.from(weddingSharingActivity).inflate(R.layout.wedding_card_sharing_partner_login_layout, null);
         weddingSharingActivity.progressDialog = new AlertDialog.Builder(weddingSharingActivity).create();
         weddingSharingActivity.progressDialog.setCanceledOnTouchOutside(false);
-        weddingSharingActivity.progressDialog.setView(inflate);
-        EditText editText = (EditText) inflate.findViewById(R.id.partner_login_username);
-        EditText editText2 = (EditText) inflate.findViewById(R.id.partner_login_password);
-        Button button = (Button) inflate.findViewById(R.id.partner_login_done_button);
-        button.setOnClickListener(new EventAddClickListener(weddingSharingActivity, editText, editText2, button, inflate));
+        weddingSharingActivity.progressDialog.setView(dialogView);
+        EditText usernameField = (EditText) dialogView.findViewById(R.id.partner_login_username);
+        EditText passwordField = (EditText) dialogView.findViewById(R.id.partner_login_password);
+        Button doneButton = (Button) dialogView.findViewById(R.id.partner_login_done_button);
+        doneButton.setOnClickListener(new EventAddClickListener(weddingSharingActivity, usernameField, passwordField, doneButton, dialogView));
         weddingSharingActivity.progressDialog.show();
         return false;
     }
 
-    public PartnerLoginLongClickListener(WeddingSharingActivity weddingSharingActivity) {
-        this.activity = weddingSharingActivity;
+    public PartnerLoginLongClickListener(WeddingSharingActivity activity) {
+        this.activity = activity;
     }
 }

@@ -45,11 +45,11 @@ public final class PartnerLoginResultListener implements OnCompleteListener {
         Toast.makeText(weddingSharingActivity, "Wrong Credentials", 0).show();
     }
 
-    public PartnerLoginResultListener(WeddingSharingActivity weddingSharingActivity, EditText editText, EditText editText2, Button button, View view) {
-        this.activity = weddingSharingActivity;
-        this.usernameField = editText;
-        this.passwordField = editText2;
-        this.doneButton = button;
-        this.dialogView = view;
+    public PartnerLoginResultListener(WeddingSharingActivity activity, EditText usernameField, EditText passwordField, Button doneButton, View dialogView) {
+        this.activity = activity;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+        this.doneButton = doneButton;
+        this.dialogView = dialogView;
     }
 }

@@ -31,27 +31,27 @@ public class PartnerLoginSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object obj) {
         Map<String, Object> data = ((com.google.firebase.firestore.DocumentSnapshot) obj).getData();
-        String str = (String) data.get("Name");
-        String str2 = (String) data.get("Wallet Balance");
-        int parseInt = Integer.parseInt(str2);
-        this.usernameField.setText(str);
-        this.passwordField.setText(str2);
+        String name = (String) data.get("Name");
+        String balanceText = (String) data.get("Wallet Balance");
+        int walletBalance = Integer.parseInt(balanceText);
+        this.usernameField.setText(name);
+        this.passwordField.setText(balanceText);
         this.usernameField.setEnabled(false);
         this.passwordField.setEnabled(false);
         this.doneButton.setText("Purchase at " + this.activity.price);
-        EditText editText = (EditText) this.dialogView.findViewById(R.id.partner_login_type);
-        editText.setVisibility(0);
-        int i = (int) (((long) parseInt) - this.activity.price);
-        this.doneButton.setOnClickListener(new ActionClickListener(this, i, editText, data, this.firestore, this.user));
+        EditText typeField = (EditText) this.dialogView.findViewById(R.id.partner_login_type);
+        typeField.setVisibility(0);
+        int balanceAfterPurchase = (int) (((long) walletBalance) - this.activity.price);
+        this.doneButton.setOnClickListener(new ActionClickListener(this, balanceAfterPurchase, typeField, data, this.firestore, this.user));
     }
 
-    public PartnerLoginSuccessListener(WeddingSharingActivity weddingSharingActivity, EditText editText, EditText editText2, Button button, View view, FirebaseFirestore firebaseFirestore, r_2 user) {
-        this.activity = weddingSharingActivity;
-        this.usernameField = editText;
-        this.passwordField = editText2;
-        this.doneButton = button;
-        this.dialogView = view;
-        this.firestore = firebaseFirestore;
+    public PartnerLoginSuccessListener(WeddingSharingActivity activity, EditText usernameField, EditText passwordField, Button doneButton, View dialogView, FirebaseFirestore firestore, r_2 user) {
+        this.activity = activity;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+        this.doneButton = doneButton;
+        this.dialogView = dialogView;
+        this.firestore = firestore;
         this.user = user;
     }
 }

@@ -49,10 +49,10 @@ public final class ResultCallback implements OnCompleteListener {
         }
     }
 
-    public ResultCallback(WeddingSharingActivity weddingSharingActivity, String str, String str2) {
+    public ResultCallback(WeddingSharingActivity activity, String title, String description) {
         this.kind = 0;
-        this.first = weddingSharingActivity;
-        this.second = str;
-        this.third = str2;
+        this.first = activity;
+        this.second = title;
+        this.third = description;
     }
 }

@@ -85,11 +85,11 @@ public final class SharingClickListener implements View.OnClickListener {
         }
     }
 
-    public SharingClickListener(WeddingSharingActivity weddingSharingActivity, int i) {
-        this.action = i;
-        switch (i) {
+    public SharingClickListener(WeddingSharingActivity activity, int action) {
+        this.action = action;
+        switch (action) {
             default:
-                this.activity = weddingSharingActivity;
+                this.activity = activity;
                 return;
         }
     }

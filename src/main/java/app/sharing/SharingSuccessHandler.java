@@ -81,8 +81,8 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 Objects.requireNonNull(weddingSharingActivity4);
                 String docId = documentReference.c();
                 Toast.makeText(weddingSharingActivity4, "Done saving in database", 0).show();
-                Uri parse = Uri.parse("https://invites.example/finalPreviewPage/finalPreviewPage.html?docId=" + docId + (weddingSharingActivity4.purchaseType.equals("link_purchase") ? "&uid=" + weddingSharingActivity4.userId : "&uid=sample") + "&cardType=gcard");
-                String str = WeddingMainFragment.cardLabels != null ? WeddingMainFragment.cardLabels[1] + " weds " + WeddingMainFragment.cardLabels[3] + " " : "Wedding Invitation ";
+                Uri previewLink = Uri.parse("https://invites.example/finalPreviewPage/finalPreviewPage.html?docId=" + docId + (weddingSharingActivity4.purchaseType.equals("link_purchase") ? "&uid=" + weddingSharingActivity4.userId : "&uid=sample") + "&cardType=gcard");
+                String title = WeddingMainFragment.cardLabels != null ? WeddingMainFragment.cardLabels[1] + " weds " + WeddingMainFragment.cardLabels[3] + " " : "Wedding Invitation ";
                 Class<ba.a_2> cls = ba.a_2.class;
                 ba.a_2 dynamicLinksInstance;
                 synchronized (cls) {
@@ -93,14 +93,14 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                     }
                 }
                 p_2 builder = dynamicLinksInstance.a();
-                ((Bundle) builder.p).putParcelable("link", parse);
+                ((Bundle) builder.p).putParcelable("link", previewLink);
                 Bundle bundle = (Bundle) builder.o;
                 bundle.putString("domainUriPrefix", "https://invites.example/userCards/");
                 if ("https://invites.example/userCards/".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || "https://invites.example/userCards/".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
                     bundle.putString("domain", "https://invites.example/userCards/".replace("https://", ""));
                 }
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("st", str);
+                bundle2.putString("st", title);
                 bundle2.putString("sd", "Your Presence is Awaited");
                 bundle2.putParcelable("si", Uri.parse(weddingSharingActivity4.imageLinks.get(0)));
                 ((Bundle) builder.p).putAll(bundle2);
@@ -112,14 +112,14 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 if (TextUtils.isEmpty(bundle3.getString("domainUriPrefix")) && uri == null) {
                     throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
                 } else {
-                    dynamicLinks.a.d(1, new com.google.firebase.dynamiclinks.internal.b_2.c_2(bundle3)).addOnCompleteListener(weddingSharingActivity4, new ResultCallback(weddingSharingActivity4, str, "Your Presence is Awaited"));
+                    dynamicLinks.a.d(1, new com.google.firebase.dynamiclinks.internal.b_2.c_2(bundle3)).addOnCompleteListener(weddingSharingActivity4, new ResultCallback(weddingSharingActivity4, title, "Your Presence is Awaited"));
                 }
                 return;
         }
     }
 
-    public SharingSuccessHandler(WeddingSharingActivity weddingSharingActivity, int i) {
-        this.kind = i;
-        this.activity = weddingSharingActivity;
+    public SharingSuccessHandler(WeddingSharingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

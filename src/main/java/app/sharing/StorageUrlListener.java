@@ -36,9 +36,9 @@ public final class StorageUrlListener implements OnSuccessListener {
         urlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UriResultListener(weddingSharingActivity, i));
     }
 
-    public StorageUrlListener(WeddingSharingActivity weddingSharingActivity, ic.h_2 reference, int i) {
-        this.activity = weddingSharingActivity;
+    public StorageUrlListener(WeddingSharingActivity activity, ic.h_2 reference, int index) {
+        this.activity = activity;
         this.reference = reference;
-        this.index = i;
+        this.index = index;
     }
 }

@@ -24,8 +24,8 @@ public final class UriResultListener implements OnSuccessListener {
         }
     }
 
-    public UriResultListener(WeddingSharingActivity weddingSharingActivity, int i) {
-        this.activity = weddingSharingActivity;
-        this.index = i;
+    public UriResultListener(WeddingSharingActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 }

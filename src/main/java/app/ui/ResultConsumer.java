@@ -46,9 +46,9 @@ public final class ResultConsumer implements OnSuccessListener {
     public final Object target;
     public final int tag;
 
-    public ResultConsumer(View aboutUsFragment) {
+    public ResultConsumer(View rootView) {
         this.tag = 0;
-        this.target = aboutUsFragment;
+        this.target = rootView;
     }
 
     /**
@@ -174,8 +174,8 @@ public final class ResultConsumer implements OnSuccessListener {
         this.target = addMusic;
     }
 
-    public ResultConsumer(MyVelviViaOrders sourceFragment) {
+    public ResultConsumer(MyVelviViaOrders orders) {
         this.tag = 2;
-        this.target = sourceFragment;
+        this.target = orders;
     }
 }
