@@ -1,6 +1,7 @@
 package app.sharing;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
@@ -23,7 +24,7 @@ public final class DelayedAction implements Runnable {
             case 0:
                 Activity activity = this.activity;
                 Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("askForFeedBack", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("askForFeedBack", Context.MODE_PRIVATE);
                 // The review prompt is shown on every other run.
                 if (sharedPreferences.getBoolean("show", true)) {
                     try {

@@ -42,7 +42,7 @@ public final class PartnerLoginResultListener implements OnCompleteListener {
             firestore.collection("B2B").document(weddingSharingActivity.userId).get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PartnerLoginSuccessListener(weddingSharingActivity, editText, editText2, button, view, firestore, user));
             return;
         }
-        Toast.makeText(weddingSharingActivity, "Wrong Credentials", 0).show();
+        Toast.makeText(weddingSharingActivity, "Wrong Credentials", Toast.LENGTH_SHORT).show();
     }
 
     public PartnerLoginResultListener(WeddingSharingActivity activity, EditText usernameField, EditText passwordField, Button doneButton, View dialogView) {

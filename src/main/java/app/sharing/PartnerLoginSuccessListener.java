@@ -40,7 +40,7 @@ public class PartnerLoginSuccessListener implements OnSuccessListener {
         this.passwordField.setEnabled(false);
         this.doneButton.setText("Purchase at " + this.activity.price);
         EditText typeField = (EditText) this.dialogView.findViewById(R.id.partner_login_type);
-        typeField.setVisibility(0);
+        typeField.setVisibility(View.VISIBLE);
         int balanceAfterPurchase = (int) (((long) walletBalance) - this.activity.price);
         this.doneButton.setOnClickListener(new ActionClickListener(this, balanceAfterPurchase, typeField, data, this.firestore, this.user));
     }

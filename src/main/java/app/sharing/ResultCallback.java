@@ -39,11 +39,11 @@ public final class ResultCallback implements OnCompleteListener {
                         new Handler().postDelayed(new DelayedAction(weddingSharingActivity, 2), 20000L);
                     } catch (Exception e) {
                         weddingSharingActivity.progressDialog.dismiss();
-                        Toast.makeText(weddingSharingActivity, "Oops! Some Error Occurred", 0).show();
+                        Toast.makeText(weddingSharingActivity, "Oops! Some Error Occurred", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     weddingSharingActivity.progressDialog.dismiss();
-                    Toast.makeText(weddingSharingActivity, "Oops! Some Error Occurred", 0).show();
+                    Toast.makeText(weddingSharingActivity, "Oops! Some Error Occurred", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

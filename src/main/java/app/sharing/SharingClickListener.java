@@ -35,7 +35,7 @@ public final class SharingClickListener implements View.OnClickListener {
             case 1:
                 WeddingSharingActivity weddingSharingActivity2 = this.activity;
                 weddingSharingActivity2.purchaseType = "pdf_sample";
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     weddingSharingActivity2.showLoginOrProceed();
                     return;
                 } else {
@@ -45,7 +45,7 @@ public final class SharingClickListener implements View.OnClickListener {
             case 2:
                 WeddingSharingActivity weddingSharingActivity3 = this.activity;
                 weddingSharingActivity3.purchaseType = "pdf_purchase";
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     weddingSharingActivity3.showLoginOrProceed();
                     return;
                 } else {

@@ -80,7 +80,7 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 Bitmap bitmap4 = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity4);
                 String docId = documentReference.c();
-                Toast.makeText(weddingSharingActivity4, "Done saving in database", 0).show();
+                Toast.makeText(weddingSharingActivity4, "Done saving in database", Toast.LENGTH_SHORT).show();
                 Uri previewLink = Uri.parse("https://invites.example/finalPreviewPage/finalPreviewPage.html?docId=" + docId + (weddingSharingActivity4.purchaseType.equals("link_purchase") ? "&uid=" + weddingSharingActivity4.userId : "&uid=sample") + "&cardType=gcard");
                 String title = WeddingMainFragment.cardLabels != null ? WeddingMainFragment.cardLabels[1] + " weds " + WeddingMainFragment.cardLabels[3] + " " : "Wedding Invitation ";
                 Class<ba.a_2> cls = ba.a_2.class;

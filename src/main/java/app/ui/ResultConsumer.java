@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -127,9 +128,9 @@ public final class ResultConsumer implements OnSuccessListener {
                 TextView discountView = (TextView) view.findViewById(R.id.wedding_bottom_sheet_discount);
                 String category = (String) map.get("category");
                 WeddingUtils.setPriceAndDiscount(priceView, strikePriceView, discountView, category, listView);
-                // 16 is Paint.STRIKE_THRU_FLAG. setPaintFlags replaces the whole flag set, so any
-                // other flags on this view are cleared.
-                strikePriceView.setPaintFlags(16);
+                // setPaintFlags replaces the whole flag set, so any other flags on this view are
+                // cleared.
+                strikePriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 ViewPager2 pager = (ViewPager2) view.findViewById(R.id.wedding_card_preview_view_pager);
                 // Images and texts pair by index on three pages. The second and third pages both
                 // use mediumImgBackLink.
