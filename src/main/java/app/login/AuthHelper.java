@@ -139,6 +139,6 @@ public class AuthHelper {
      */
     public final void signInWithCredential(h9.d_2 credential) {
         auth.e(credential)
-                .addOnCompleteListener(activity, new SignInCompleteListener((this)));
+                .addOnCompleteListener(activity, new SignInCompleteListener(this));
     }
 }

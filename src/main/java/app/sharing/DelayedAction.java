@@ -3,7 +3,6 @@ package app.sharing;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 
 import app.login.WeddingUtils;
 
@@ -23,7 +22,6 @@ public final class DelayedAction implements Runnable {
         switch (this.kind) {
             case 0:
                 Activity activity = this.activity;
-                Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("askForFeedBack", Context.MODE_PRIVATE);
                 // The review prompt is shown on every other run.
                 if (sharedPreferences.getBoolean("show", true)) {
@@ -43,7 +41,6 @@ public final class DelayedAction implements Runnable {
                 return;
             default:
                 WeddingSharingActivity weddingSharingActivity = this.activity;
-                Bitmap bitmap2 = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity);
                 WeddingUtils.showReviewDialog(weddingSharingActivity);
                 return;

@@ -1,9 +1,7 @@
 package app.sharing;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
-import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 
 /**
  * Click listener that does nothing.
@@ -13,6 +11,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
     }
 }

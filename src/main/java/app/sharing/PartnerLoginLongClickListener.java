@@ -1,7 +1,6 @@
 package app.sharing;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +23,6 @@ public final class PartnerLoginLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         WeddingSharingActivity weddingSharingActivity = this.activity;
-        Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
         Objects.requireNonNull(weddingSharingActivity);
         FirebaseAuth.getInstance().g();
         View dialogView = LayoutInflater.from(weddingSharingActivity).inflate(R.layout.wedding_card_sharing_partner_login_layout, null);

@@ -1,6 +1,5 @@
 package app.sharing;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,21 +27,15 @@ public final class PartnerLoginResultListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        WeddingSharingActivity weddingSharingActivity = this.activity;
-        EditText editText = this.usernameField;
-        EditText editText2 = this.passwordField;
-        Button button = this.doneButton;
-        View view = this.dialogView;
-        Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
-        Objects.requireNonNull(weddingSharingActivity);
+        Objects.requireNonNull(activity);
         if (task.isSuccessful()) {
-            r_2 user = weddingSharingActivity.firebaseAuth.f;
+            r_2 user = activity.firebaseAuth.f;
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-            weddingSharingActivity.userId = user.P0();
-            firestore.collection("B2B").document(weddingSharingActivity.userId).get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PartnerLoginSuccessListener(weddingSharingActivity, editText, editText2, button, view, firestore, user));
+            activity.userId = user.P0();
+            firestore.collection("B2B").document(activity.userId).get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PartnerLoginSuccessListener(activity, usernameField, passwordField, doneButton, dialogView, firestore, user));
             return;
         }
-        Toast.makeText(weddingSharingActivity, "Wrong Credentials", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Wrong Credentials", Toast.LENGTH_SHORT).show();
     }
 
     public PartnerLoginResultListener(WeddingSharingActivity activity, EditText usernameField, EditText passwordField, Button doneButton, View dialogView) {

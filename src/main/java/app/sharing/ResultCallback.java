@@ -1,6 +1,5 @@
 package app.sharing;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
@@ -27,7 +26,6 @@ public final class ResultCallback implements OnCompleteListener {
                 WeddingSharingActivity weddingSharingActivity = (WeddingSharingActivity) this.first;
                 String title = (String) this.second;
                 String description = (String) this.third;
-                Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity);
                 if (task.isSuccessful()) {
                     try {

@@ -1,6 +1,5 @@
 package app.sharing;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,8 +34,6 @@ public final class SharingSuccessHandler implements OnSuccessListener {
         switch (this.kind) {
             case 0:
                 WeddingSharingActivity weddingSharingActivity = this.activity;
-                Void result = (Void) obj;
-                Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(weddingSharingActivity);
                 try {
                     weddingSharingActivity.loadMockups();
@@ -51,17 +48,13 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                     return;
                 }
             case 1:
-                WeddingSharingActivity weddingSharingActivity2 = this.activity;
                 com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                Bitmap bitmap2 = WeddingSharingActivity.mockupBitmap;
-                Objects.requireNonNull(weddingSharingActivity2);
-                WeddingMockupList.generateMockupAsync((MockupItem) snapshot.toObject(MockupItem.class), weddingSharingActivity2.cardBitmaps[0], weddingSharingActivity2.cardBitmaps[1], weddingSharingActivity2);
+                Objects.requireNonNull(activity);
+                WeddingMockupList.generateMockupAsync(snapshot.toObject(MockupItem.class), activity.cardBitmaps[0], activity.cardBitmaps[1], activity);
                 return;
             case 2:
-                WeddingSharingActivity weddingSharingActivity3 = this.activity;
                 com.google.firebase.storage.b_2.b_3 taskSnapshot = (com.google.firebase.storage.d_2.b_2) obj;
-                Bitmap bitmap3 = WeddingSharingActivity.mockupBitmap;
-                Objects.requireNonNull(weddingSharingActivity3);
+                Objects.requireNonNull(activity);
                 ic.h_2 reference = taskSnapshot.this$0.A();
                 Objects.requireNonNull(reference);
                 TaskCompletionSource completionSource = new TaskCompletionSource<>();
@@ -72,16 +65,14 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 while (!urlTask.isComplete()) {
                 }
                 MainActivity.countryCode = ((Uri) urlTask.getResult()).toString();
-                weddingSharingActivity3.uploadMockupMap();
+                activity.uploadMockupMap();
                 return;
             default:
-                WeddingSharingActivity weddingSharingActivity4 = this.activity;
                 com.google.firebase.firestore.a_2 documentReference = (com.google.firebase.firestore.a_2) obj;
-                Bitmap bitmap4 = WeddingSharingActivity.mockupBitmap;
-                Objects.requireNonNull(weddingSharingActivity4);
+                Objects.requireNonNull(activity);
                 String docId = documentReference.c();
-                Toast.makeText(weddingSharingActivity4, "Done saving in database", Toast.LENGTH_SHORT).show();
-                Uri previewLink = Uri.parse("https://invites.example/finalPreviewPage/finalPreviewPage.html?docId=" + docId + (weddingSharingActivity4.purchaseType.equals("link_purchase") ? "&uid=" + weddingSharingActivity4.userId : "&uid=sample") + "&cardType=gcard");
+                Toast.makeText(activity, "Done saving in database", Toast.LENGTH_SHORT).show();
+                Uri previewLink = Uri.parse("https://invites.example/finalPreviewPage/finalPreviewPage.html?docId=" + docId + (activity.purchaseType.equals("link_purchase") ? "&uid=" + activity.userId : "&uid=sample") + "&cardType=gcard");
                 String title = WeddingMainFragment.cardLabels != null ? WeddingMainFragment.cardLabels[1] + " weds " + WeddingMainFragment.cardLabels[3] + " " : "Wedding Invitation ";
                 Class<ba.a_2> cls = ba.a_2.class;
                 ba.a_2 dynamicLinksInstance;
@@ -102,7 +93,7 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("st", title);
                 bundle2.putString("sd", "Your Presence is Awaited");
-                bundle2.putParcelable("si", Uri.parse(weddingSharingActivity4.imageLinks.get(0)));
+                bundle2.putParcelable("si", Uri.parse(activity.imageLinks.get(0)));
                 ((Bundle) builder.p).putAll(bundle2);
                 builder.K();
                 com.google.firebase.dynamiclinks.internal.b_2 dynamicLinks = (com.google.firebase.dynamiclinks.internal.b_2) builder.n;
@@ -112,7 +103,7 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 if (TextUtils.isEmpty(bundle3.getString("domainUriPrefix")) && uri == null) {
                     throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
                 } else {
-                    dynamicLinks.a.d(1, new com.google.firebase.dynamiclinks.internal.b_2.c_2(bundle3)).addOnCompleteListener(weddingSharingActivity4, new ResultCallback(weddingSharingActivity4, title, "Your Presence is Awaited"));
+                    dynamicLinks.a.d(1, new com.google.firebase.dynamiclinks.internal.b_2.c_2(bundle3)).addOnCompleteListener(activity, new ResultCallback(activity, title, "Your Presence is Awaited"));
                 }
                 return;
         }

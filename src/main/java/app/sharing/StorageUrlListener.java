@@ -1,6 +1,5 @@
 package app.sharing;
 
-import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -26,7 +25,6 @@ public final class StorageUrlListener implements OnSuccessListener {
         ic.h_2 storageReference = this.reference;
         int i = this.index;
         com.google.firebase.storage.d_2.b_2 snapshot = (com.google.firebase.storage.d_2.b_2) obj;
-        Bitmap bitmap = WeddingSharingActivity.mockupBitmap;
         Objects.requireNonNull(weddingSharingActivity);
         Objects.requireNonNull(storageReference);
         TaskCompletionSource completionSource = new TaskCompletionSource<>();
