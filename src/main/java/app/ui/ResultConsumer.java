@@ -30,7 +30,7 @@ import app.music.ClickHandler;
 import app.music.MusicAdapter;
 import app.login.WeddingUtils;
 import app.wedding.details.WeddingActionClickListener;
-import app.wedding.preview.ScalePageTransformer2;
+import app.wedding.preview.CardListScaleTransformer;
 import app.wedding.preview.WeddingPreviewAdapter;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public final class ResultConsumer implements OnSuccessListener {
                 // CompositePageTransformer runs transformers in the order added, so the 40 px
                 // margin is applied before scaling.
                 transformer.addTransformer(new MarginPageTransformer(40));
-                transformer.addTransformer(ScalePageTransformer2.scaleTransformer);
+                transformer.addTransformer(CardListScaleTransformer.INSTANCE);
                 pager.setPageTransformer(transformer);
                 ((DotsIndicator) view.findViewById(R.id.dots_indicator_wedding_preview_sheet))
                         .setViewPager2(pager);

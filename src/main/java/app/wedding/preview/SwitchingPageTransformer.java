@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
-import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreen;
-
 /**
  * Both kinds apply the same vertical scale, 1 - 0.1·|position| + 0.1 - 0.1 = 0.9 + 0.1·(1 -
  * |position|). Position -1 gives 0.9.
@@ -23,12 +20,10 @@ public final class SwitchingPageTransformer implements ViewPager2.PageTransforme
 	public final void transformPage(View view, float position) {
 		switch (kind) {
 			case 0:
-				String[] cardsCategories = WeddingMainFragment.cardLabels;
 				float v = (1 - Math.abs(position)) * 0.1f + 0.9f;
 				view.setScaleY(v);
 				return;
 			default:
-				int defaultFlag = WeddingPreviewScreen.DEFAULT_FLAG;
 				view.setScaleY((1 - Math.abs(position)) * 0.1f + 0.9f);
 		}
 	}

@@ -4,20 +4,17 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingSectionListView;
-
 /**
  * Holds no state, so one shared instance serves every pager.
  */
-public final class ScalePageTransformer2 implements ViewPager2.PageTransformer {
-    public static final ScalePageTransformer2 scaleTransformer = new ScalePageTransformer2();
+public final class CardListScaleTransformer implements ViewPager2.PageTransformer {
+    public static final CardListScaleTransformer INSTANCE = new CardListScaleTransformer();
 
     /**
      * Position 0 gives a scale of 1.0 and ±1 gives 0.9. Farther pages go below 0.9; ±2 gives 0.8.
      */
     @Override
     public final void transformPage(View view, float position) {
-        int i = WeddingSectionListView.START_INDEX;
         // Pages shrink vertically to 90% as they move away from the centre.
         view.setScaleY((1.0f - Math.abs(position)) * 0.1f + 0.9f);
     }
