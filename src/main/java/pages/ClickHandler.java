@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import app.wedding.preview.ActionClickListener;
 import app.wedding.preview.PreviewData;
-import app.wedding.preview.PreviewState;
+import app.wedding.preview.PageLabelAdapter;
 
 import com.raldarix.muslimweddinginvitation.WeddingSection.VelviViaEditingScreen;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreen;
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 for (int i = 0; i < screen.pages.size(); i++) {
                     labels.add("Page " + (i + 1));
                 }
-                final PreviewState labelAdapter = new PreviewState(screen, labels);
+                final PageLabelAdapter labelAdapter = new PageLabelAdapter(screen, labels);
                 ListView listView = new ListView(screen);
                 listView.setAdapter(labelAdapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

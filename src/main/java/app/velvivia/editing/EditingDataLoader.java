@@ -49,22 +49,22 @@ public class EditingDataLoader implements ImageCallback {
         // With maxHeight 1620 the scale is 1.08, so a design size of 50 becomes 54 px.
         screen.scale = screen.maxHeight / 1500f;
         if (textProperties != null && texts != null) {
-            RelativeLayout rl = screen.canvasLayout;
+            RelativeLayout canvas = screen.canvasLayout;
             SharedPreferences sharedPreferences = screen.getSharedPreferences("editingScreenData", Context.MODE_PRIVATE);
             Set<String> colorSet = new HashSet<>(sharedPreferences.getStringSet("colorSet", new HashSet<>()));
             Set<String> fontSet = new HashSet<>(sharedPreferences.getStringSet("fontSet", new HashSet<>()));
 
             // each entry: font,size,color,top,left
-            String[] x = textProperties.split("=");
+            String[] specs = textProperties.split("=");
 
             // Texts are placed only when there is at least one and their count equals the entry
             // count. Otherwise none are placed, but the recent lists are still rebuilt.
-            if (texts.length > 0 && texts.length == x.length)
-                for (int i = 0; i < x.length; i++) {
-                    Log.i("morgan", x.length + " " + i);
+            if (texts.length > 0 && texts.length == specs.length)
+                for (int i = 0; i < specs.length; i++) {
+                    Log.i("morgan", specs.length + " " + i);
                     // Each entry needs at least five comma-separated fields. A missing field or an
                     // unparsable number throws, and there is no catch here.
-                    String[] y = x[i].split(",");
+                    String[] fields = specs[i].split(",");
                     EditText editText = new EditText(screen);
 
                     editText.setText(texts[i]);
@@ -75,21 +75,21 @@ public class EditingDataLoader implements ImageCallback {
                     editText.setPadding(5, 0, 5, 0);
                     editText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
-                    colorSet.add(y[2]);
-                    editText.setTextColor(Color.parseColor(y[2]));
+                    colorSet.add(fields[2]);
+                    editText.setTextColor(Color.parseColor(fields[2]));
 
-                    fontSet.add(y[0]);
-                    editText.setTypeface(FontLoader.getFont(screen, screen.getSharedPreferences("FontMap", Context.MODE_PRIVATE).getInt(y[0], R.font.lora)));
+                    fontSet.add(fields[0]);
+                    editText.setTypeface(FontLoader.getFont(screen, screen.getSharedPreferences("FontMap", Context.MODE_PRIVATE).getInt(fields[0], R.font.lora)));
 
                     // The design size is multiplied by the scale and applied in pixels.
-                    editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(y[1]) * screen.scale);
+                    editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(fields[1]) * screen.scale);
 
 
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    float left = Float.parseFloat(y[4]);
-                    float top = Float.parseFloat(y[3]);
+                    float left = Float.parseFloat(fields[4]);
+                    float top = Float.parseFloat(fields[3]);
                     editText.measure(View.MeasureSpec.makeMeasureSpec(screen.touchX, View.MeasureSpec.AT_MOST),
                             View.MeasureSpec.makeMeasureSpec(screen.touchY, View.MeasureSpec.AT_MOST));
                     // 0 centers the text, a negative value is measured from the right edge
@@ -107,9 +107,9 @@ public class EditingDataLoader implements ImageCallback {
                     params.topMargin = (int) (top * screen.scale);
 
                     // The tag holds the font name taken from the entry.
-                    editText.setTag(y[0]);
+                    editText.setTag(fields[0]);
                     editText.setLayoutParams(params);
-                    rl.addView(editText);
+                    canvas.addView(editText);
                     editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     editText.setOnTouchListener(screen.new TextTouchListener());
                 }
@@ -122,27 +122,27 @@ public class EditingDataLoader implements ImageCallback {
             if (screen.lastText != null && !screen.lastText.equals("")) {
 
                 // icon entry: name,size,top,left,color
-                String[] y = screen.lastText.split(",");
+                String[] fields = screen.lastText.split(",");
                 // The icon is skipped unless there are exactly five fields. Parse errors and other
                 // exceptions are shown as a toast and reported instead of propagating.
-                if (y.length == 5) {
+                if (fields.length == 5) {
                     try {
                         ImageView imageView = new ImageView(screen);
                         imageView.setAdjustViewBounds(true);
-                        int size = (int) (Integer.parseInt(y[1]) * screen.scale);
+                        int size = (int) (Integer.parseInt(fields[1]) * screen.scale);
                         imageView.measure(0, 0);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
-                        imageView.setImageResource(WeddingUtils.getIconResource(y[0], screen));
-                        imageView.setTag(y[0]);
+                        imageView.setImageResource(WeddingUtils.getIconResource(fields[0], screen));
+                        imageView.setTag(fields[0]);
 
-                        params.topMargin = (int) (Integer.parseInt(y[2]) * screen.scale);
-                        params.leftMargin = (int) (Integer.parseInt(y[3]) * screen.scale);
+                        params.topMargin = (int) (Integer.parseInt(fields[2]) * screen.scale);
+                        params.leftMargin = (int) (Integer.parseInt(fields[3]) * screen.scale);
 
 
                         // The color is a decimal int passed straight to setColorFilter and stored
                         // as currentColor.
-                        screen.currentColor = Integer.parseInt(y[4]);
+                        screen.currentColor = Integer.parseInt(fields[4]);
                         imageView.setColorFilter(screen.currentColor);
                         // The icon is a square with side size * scale. The same value is kept in
                         // imageSize.
@@ -151,7 +151,7 @@ public class EditingDataLoader implements ImageCallback {
                         screen.imageSize = size;
                         imageView.setLayoutParams(params);
                         imageView.setOnTouchListener(screen.new ImageDragResizeListener());
-                        rl.addView(imageView);
+                        canvas.addView(imageView);
                     } catch (Exception e) {
                         Toast.makeText(screen, "something went wrong:- \n " + e.toString(), Toast.LENGTH_SHORT).show();
                         e_2.a().b(e.toString());

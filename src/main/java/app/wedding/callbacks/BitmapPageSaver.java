@@ -41,27 +41,27 @@ public final class BitmapPageSaver implements Runnable {
     @Override
     public final void run() {
         switch (mode){
-            case 0:MyVelviViaOrders myVelviViaOrders=(MyVelviViaOrders)target;
-                RelativeLayout relativeLayout1=container;
-                int count=pageIndex;
+            case 0:MyVelviViaOrders ordersScreen=(MyVelviViaOrders)target;
+                RelativeLayout orderLayout=container;
+                int orderPage=pageIndex;
                 // A container that is not laid out has zero size, and createBitmap rejects zero
                 // dimensions. A toast is shown instead and the render chain stops.
-                if (relativeLayout1.getWidth() > 0 && relativeLayout1.getHeight() > 0) {
-                    Bitmap b;
-                    b = Bitmap.createBitmap(relativeLayout1.getWidth(), relativeLayout1.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas androidCanvas = new Canvas(b);
-                    relativeLayout1.draw(androidCanvas);
-                    // minAbi is the 1-based count of pages done. Page index 2 fills bitmaps[2] and
+                if (orderLayout.getWidth() > 0 && orderLayout.getHeight() > 0) {
+                    Bitmap bitmap;
+                    bitmap = Bitmap.createBitmap(orderLayout.getWidth(), orderLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas androidCanvas = new Canvas(bitmap);
+                    orderLayout.draw(androidCanvas);
+                    // pagesDone is the 1-based count of pages done. Page index 2 fills bitmaps[2] and
                     // continues only while bitmaps.length > 3.
-                    int minAbi = count + 1;
-                    myVelviViaOrders.bitmaps[minAbi - 1] = b;
-                    if (myVelviViaOrders.bitmaps.length > minAbi) {
-                        myVelviViaOrders.renderCard(minAbi,myVelviViaOrders.selectedIndex);
+                    int pagesDone = orderPage + 1;
+                    ordersScreen.bitmaps[pagesDone - 1] = bitmap;
+                    if (ordersScreen.bitmaps.length > pagesDone) {
+                        ordersScreen.renderCard(pagesDone,ordersScreen.selectedIndex);
                     } else {
-                        myVelviViaOrders.progressDialog.dismiss();
+                        ordersScreen.progressDialog.dismiss();
                         PdfDocument pdfDocument = new PdfDocument();
                         int index = 0;
-                        for (Bitmap bm : myVelviViaOrders.bitmaps) {
+                        for (Bitmap bm : ordersScreen.bitmaps) {
                             // create a page description
                             index++;
                             // Each PDF page is exactly the bitmap's pixel size, and page numbers
@@ -81,85 +81,85 @@ public final class BitmapPageSaver implements Runnable {
                             canvas.drawBitmap(bm, 0, 0, null);
                             pdfDocument.finishPage(page);
                         }
-                        String fileNam = myVelviViaOrders.orders.get(myVelviViaOrders.selectedIndex).fileName;
+                        String fileName = ordersScreen.orders.get(ordersScreen.selectedIndex).fileName;
 
                         // A null uri triggers retries with a numeric suffix, name1 up to name10,
                         // so there are at most eleven attempts.
-                        Uri saveUri = WeddingUtils.savePdf(myVelviViaOrders, fileNam, pdfDocument, "Download/Nuptia");
-                        int max = 0;
-                        while (saveUri == null && max < 10) {
-                            max++;
-                            saveUri = WeddingUtils.savePdf(myVelviViaOrders, fileNam + max, pdfDocument, "Download/Nuptia");
+                        Uri saveUri = WeddingUtils.savePdf(ordersScreen, fileName, pdfDocument, "Download/Nuptia");
+                        int suffix = 0;
+                        while (saveUri == null && suffix < 10) {
+                            suffix++;
+                            saveUri = WeddingUtils.savePdf(ordersScreen, fileName + suffix, pdfDocument, "Download/Nuptia");
 
                         }
 
                         if (saveUri == null) {
                             pdfDocument.close();
-                            Toast.makeText(myVelviViaOrders, "Error occurred please call on helpline number", Toast.LENGTH_LONG).show();
+                            Toast.makeText(ordersScreen, "Error occurred please call on helpline number", Toast.LENGTH_LONG).show();
                         } else {
-                            WeddingUtils.shareFile(myVelviViaOrders, saveUri, "application/pdf");
+                            WeddingUtils.shareFile(ordersScreen, saveUri, "application/pdf");
                             // Set only when the preview sheet was opened from the order dialog.
-                            if (myVelviViaOrders.downloadPending) {
+                            if (ordersScreen.downloadPending) {
 
                                 try {
-                                    String reqid = myVelviViaOrders.cardData;
-                                    ArrayList<String> textspags2 = new ArrayList<>();
+                                    String icons = ordersScreen.cardData;
+                                    ArrayList<String> pageTexts = new ArrayList<>();
                                     // Each page's texts are joined with "=", e.g. {"A","B"}
                                     // becomes "A=B". An empty page adds null so list positions
                                     // still match pages.
-                                    for (String[] cpt : myVelviViaOrders.textsPerPage) {
-                                        if (cpt.length > 0) {
-                                            StringBuilder text2 = new StringBuilder(cpt[0]);
-                                            for (int k = 1; k < cpt.length; k++) {
-                                                text2.append("=").append(cpt[k]);
+                                    for (String[] texts : ordersScreen.textsPerPage) {
+                                        if (texts.length > 0) {
+                                            StringBuilder joined = new StringBuilder(texts[0]);
+                                            for (int k = 1; k < texts.length; k++) {
+                                                joined.append("=").append(texts[k]);
                                             }
-                                            textspags2.add(text2.toString());
+                                            pageTexts.add(joined.toString());
                                         } else {
-                                            textspags2.add(null);
+                                            pageTexts.add(null);
                                         }
                                     }
-                                    SavedDraft changes = new SavedDraft(myVelviViaOrders.imageUrls, myVelviViaOrders.propTexts, textspags2, false, reqid);
-                                    changes.fileName = fileNam;
-                                    myVelviViaOrders.orders.set(myVelviViaOrders.selectedIndex, changes);
-                                    myVelviViaOrders.adapter.notifyDataSetChanged();
+                                    SavedDraft changes = new SavedDraft(ordersScreen.imageUrls, ordersScreen.propTexts, pageTexts, false, icons);
+                                    changes.fileName = fileName;
+                                    ordersScreen.orders.set(ordersScreen.selectedIndex, changes);
+                                    ordersScreen.adapter.notifyDataSetChanged();
                                     // Detaching and reattaching the adapter makes the list rebuild
                                     // its rows, not just rebind them.
-                                    myVelviViaOrders.cardRecyclerView.setAdapter(null);
-                                    myVelviViaOrders.cardRecyclerView.setAdapter(myVelviViaOrders.adapter);
+                                    ordersScreen.cardRecyclerView.setAdapter(null);
+                                    ordersScreen.cardRecyclerView.setAdapter(ordersScreen.adapter);
                                     // requireNonNull throws when a() returns null, and like any
                                     // other failure here it is only logged. The PDF has already
                                     // been shared at that point.
-                                    FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(Objects.requireNonNull(myVelviViaOrders.auth.a())).document(fileNam).set(changes);
+                                    FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(Objects.requireNonNull(ordersScreen.auth.a())).document(fileName).set(changes);
 
-                                } catch (Exception ig) {
-                                    Log.i("Devon Exception", ig.toString());
+                                } catch (Exception e) {
+                                    Log.i("Devon Exception", e.toString());
                                 }
                             }
                         }
                     }
 
                 }
-                else Toast.makeText(myVelviViaOrders, "Some error Please call helpline:- \n 5550123456", Toast.LENGTH_SHORT).show();
+                else Toast.makeText(ordersScreen, "Some error Please call helpline:- \n 5550123456", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 WeddingPreviewScreen previewScreen=(WeddingPreviewScreen)target;
-                RelativeLayout relativeLayout=container;
-                int count2=pageIndex;
-                if (relativeLayout.getWidth() > 0 && relativeLayout.getHeight() > 0) {
-                    Bitmap b;
-                    b = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas androidCanvas = new Canvas(b);
-                    relativeLayout.draw(androidCanvas);
-                    int minAbi = count2 + 1;
-                    String imgname="wedding card "+ minAbi;
-                    Log.i("devon savepagetofile", minAbi + " "+imgname+"--");
+                RelativeLayout previewLayout=container;
+                int previewPage=pageIndex;
+                if (previewLayout.getWidth() > 0 && previewLayout.getHeight() > 0) {
+                    Bitmap bitmap;
+                    bitmap = Bitmap.createBitmap(previewLayout.getWidth(), previewLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas androidCanvas = new Canvas(bitmap);
+                    previewLayout.draw(androidCanvas);
+                    int pagesDone = previewPage + 1;
+                    String fileName="wedding card "+ pagesDone;
+                    Log.i("devon savepagetofile", pagesDone + " "+fileName+"--");
                     try {
 
                         ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
-                        b.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                         // Each page goes to a private app file named "wedding card N" with N
                         // 1-based. MODE_PRIVATE replaces any earlier file of that name.
-                        try (FileOutputStream fileOutputStream=previewScreen.openFileOutput(imgname,Context.MODE_PRIVATE)) {
+                        try (FileOutputStream fileOutputStream=previewScreen.openFileOutput(fileName,Context.MODE_PRIVATE)) {
                             fileOutputStream.write(byteArrayOutputStream.toByteArray());
                             fileOutputStream.close();
                         }
@@ -167,47 +167,47 @@ public final class BitmapPageSaver implements Runnable {
 
 
                         // More pages remain, so the chain continues with the next index.
-                        if (previewScreen.pages.size() > minAbi) {
-                            previewScreen.makeBitmap(minAbi);
+                        if (previewScreen.pages.size() > pagesDone) {
+                            previewScreen.makeBitmap(pagesDone);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("category", previewScreen.category);
                             previewScreen.analytics.logEvent( "muslim_wedding_preview_done", bundle);
                             ArrayList<String> images=new ArrayList<>();
-                            ArrayList<String> propts=new ArrayList<>();
-                            ArrayList<String> textspags=new ArrayList<>();
-                            // Captions are joined with "=". A null caption adds an empty field.
-                            StringBuilder captions= new StringBuilder("");
+                            ArrayList<String> textSpecs=new ArrayList<>();
+                            ArrayList<String> pageTexts=new ArrayList<>();
+                            // Icons are joined with "=". A null icon adds an empty field.
+                            StringBuilder icons= new StringBuilder("");
                             if (previewScreen.pages.get(0).iconString!=null){
-                                captions.append(previewScreen.pages.get(0).iconString);
+                                icons.append(previewScreen.pages.get(0).iconString);
                             }
                             for(int i=0;i<previewScreen.pages.size();i++) {
                                 PageData pageData=previewScreen.pages.get(i);
                                 images.add(pageData.imageLink);
-                                propts.add(pageData.textSpec);
-                                String[] cpt=pageData.texts;
+                                textSpecs.add(pageData.textSpec);
+                                String[] texts=pageData.texts;
                                 if(i!=0) {
-                                    captions.append("=").append(Objects.toString(pageData.iconString, ""));
+                                    icons.append("=").append(Objects.toString(pageData.iconString, ""));
                                 }
-                                if (cpt.length>0) {
-                                    StringBuilder text = new StringBuilder(cpt[0]);
-                                    for (int k = 1; k < cpt.length; k++) {
-                                        text.append("=").append(cpt[k]);
+                                if (texts.length>0) {
+                                    StringBuilder joined = new StringBuilder(texts[0]);
+                                    for (int k = 1; k < texts.length; k++) {
+                                        joined.append("=").append(texts[k]);
                                     }
-                                    textspags.add(text.toString());
+                                    pageTexts.add(joined.toString());
                                 }else{
-                                    textspags.add(null);
+                                    pageTexts.add(null);
                                 }
                             }
-                            SavedDraft changes=new SavedDraft(images,propts,textspags,false,captions.toString());
-                            Intent nexti = new Intent(previewScreen, WeddingSharingActivity.class);
-                            // minAbi here is the number of pages, since the last page has just
+                            SavedDraft changes=new SavedDraft(images,textSpecs,pageTexts,false,icons.toString());
+                            Intent sharingIntent = new Intent(previewScreen, WeddingSharingActivity.class);
+                            // pagesDone here is the number of pages, since the last page has just
                             // been saved.
-                            nexti.putExtra("count",minAbi);
-                            nexti.putExtra("weddingDataClassForBackend", changes);
+                            sharingIntent.putExtra("count",pagesDone);
+                            sharingIntent.putExtra("weddingDataClassForBackend", changes);
                             Log.i("devon next","--");
-                            nexti.putExtra("category", previewScreen.category);
-                            previewScreen.startActivity(nexti);
+                            sharingIntent.putExtra("category", previewScreen.category);
+                            previewScreen.startActivity(sharingIntent);
                         }
 
                     } catch (Exception e) {
@@ -221,16 +221,16 @@ public final class BitmapPageSaver implements Runnable {
                 break;
         }
     }
-    public BitmapPageSaver(MyVelviViaOrders wco, RelativeLayout rel, int ind){
+    public BitmapPageSaver(MyVelviViaOrders ordersScreen, RelativeLayout container, int pageIndex){
         mode=0;
-        target=wco;
-        container=rel;
-        pageIndex=ind;
+        target=ordersScreen;
+        this.container=container;
+        this.pageIndex=pageIndex;
     }
-    public BitmapPageSaver(WeddingPreviewScreen wps, RelativeLayout rel, int ind){
+    public BitmapPageSaver(WeddingPreviewScreen previewScreen, RelativeLayout container, int pageIndex){
         mode=1;
-        target=wps;
-        container=rel;
-        pageIndex=ind;
+        target=previewScreen;
+        this.container=container;
+        this.pageIndex=pageIndex;
     }
 }

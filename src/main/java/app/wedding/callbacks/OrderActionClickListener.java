@@ -12,23 +12,23 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.VelviViaOrderA
 public final class OrderActionClickListener implements View.OnClickListener {
     public final int mode;
     
-    public final VelviViaOrderAdapter orders;
+    public final VelviViaOrderAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                ((MyVelviViaOrders) orders.context).handleOrderAction(position,"download");
+                ((MyVelviViaOrders) adapter.context).handleOrderAction(position,"download");
             break;
-            default:((MyVelviViaOrders) orders.context).handleOrderAction(position,"edit");
+            default:((MyVelviViaOrders) adapter.context).handleOrderAction(position,"edit");
 
         }
     }
 
-    public OrderActionClickListener(VelviViaOrderAdapter wadapter,int pos,int mode){
+    public OrderActionClickListener(VelviViaOrderAdapter adapter,int position,int mode){
         this.mode=mode;
-        orders=wadapter;
-        position=pos;
+        this.adapter=adapter;
+        this.position=position;
     }
 }

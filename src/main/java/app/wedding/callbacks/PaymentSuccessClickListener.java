@@ -30,8 +30,8 @@ public final class PaymentSuccessClickListener implements View.OnClickListener {
 
     }
 
-    public PaymentSuccessClickListener(VelviViaPaymentSuccessActivity wspreview,int mode){
+    public PaymentSuccessClickListener(VelviViaPaymentSuccessActivity activity,int mode){
         this.mode=mode;
-        activity=wspreview;
+        this.activity=activity;
     }
 }

@@ -32,7 +32,7 @@ public final class WeddingOrderDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:MyVelviViaOrders activity=orders;
-                int i=position;
+                int orderIndex=position;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity.context, R.style.BottomSheetDialogTheme);
                 View view = LayoutInflater.from(activity.context)
                         .inflate(R.layout.wedding_bottom_sheet_layout, activity.bottomSheetLayout);
@@ -70,15 +70,15 @@ public final class WeddingOrderDialogListener implements DialogInterface.OnClick
                 compositePageTransformer.addTransformer(new MarginPageTransformer(40));
                 compositePageTransformer.addTransformer(PageScaleTransformer.SUBTLE_SCALE);
                 activity.viewPager.setPageTransformer(compositePageTransformer);
-                DotsIndicator dotsIndicators = view.findViewById(R.id.dots_indicator_wedding_preview_sheet);
-                dotsIndicators.setViewPager2(activity.viewPager);
+                DotsIndicator dotsIndicator = view.findViewById(R.id.dots_indicator_wedding_preview_sheet);
+                dotsIndicator.setViewPager2(activity.viewPager);
 //        show the modal to preview the card for download
                 bottomSheetDialog.show();
                 buyButton.setText("Edit this \n Page");
                 buyButton.setOnClickListener(new ClickHandler(activity));
                 Button downloadButton=view.findViewById(R.id.wedding_bottom_sheet_button_download);
                 downloadButton.setVisibility(View.VISIBLE);
-                downloadButton.setOnClickListener(new RemoveItemListener(activity,i));
+                downloadButton.setOnClickListener(new RemoveItemListener(activity,orderIndex));
                 // Marks the next finished render as a download, so BitmapPageSaver also writes the
                 // edited draft back to the order list and Firestore.
                 activity.downloadPending=true;

@@ -47,19 +47,19 @@ public class EventAdapter extends RecyclerView.Adapter
     };
     public TextView add_more_events_view;
 
-    public EventAdapter(TextView layout,
+    public EventAdapter(TextView eventsHeading,
                         Context context,
-                        TextView add_more_events_view2,
-                        ArrayList<String> eventNames2,
-                        ArrayList<String> dateTimes2,
-                        ArrayList<String> venues2
+                        TextView addMoreEventsView,
+                        ArrayList<String> eventNames,
+                        ArrayList<String> dateTimes,
+                        ArrayList<String> venues
     )
     {
         // The lists are stored by reference, so the caller's lists receive events added through
         // this adapter.
-        this.dateTimes = dateTimes2;
-        this.venues = venues2;
-        this.eventNames = eventNames2;
+        this.dateTimes = dateTimes;
+        this.venues = venues;
+        this.eventNames = eventNames;
         this.context = context;
 
         // Current date and time, used as the date picker's starting point
@@ -72,9 +72,9 @@ public class EventAdapter extends RecyclerView.Adapter
         this.hour = calendar.get(0xb);
         this.minute = calendar.get(0xc);
 
-        this.add_more_events_view = add_more_events_view2;
-        // The passed layout view, not add_more_events_view, is what opens the add dialog.
-        layout.setOnClickListener(new EventAddClickListener(this,eventNames2,add_more_events_view2,context,dateTimes2));
+        this.add_more_events_view = addMoreEventsView;
+        // The passed eventsHeading view, not add_more_events_view, is what opens the add dialog.
+        eventsHeading.setOnClickListener(new EventAddClickListener(this,eventNames,addMoreEventsView,context,dateTimes));
     }
 
     @Override

@@ -84,49 +84,49 @@ public final class EventAddClickListener implements View.OnClickListener
                 break;
 
             case 1:
-                final var adapter2 = ((EventAdapter)this.owner);
-                final var eventName2 = ((TextInputEditText)this.input);
-                final var dateTime2 = ((TextInputEditText)this.other);
-                final var venue2 = ((TextInputEditText)this.control);
-                final var dialog2 = ((AlertDialog)this.holder);
+                final var eventAdapter = ((EventAdapter)this.owner);
+                final var nameField = ((TextInputEditText)this.input);
+                final var dateField = ((TextInputEditText)this.other);
+                final var venueField = ((TextInputEditText)this.control);
+                final var dialog = ((AlertDialog)this.holder);
 
                 // All three parallel lists are appended together, so index i in each refers to the
                 // same event. No field is checked, so blank entries are added as empty strings.
-                adapter2.eventNames.add(eventName2.getText().toString());
-                adapter2.dateTimes.add(dateTime2.getText().toString());
-                adapter2.venues.add(venue2.getText().toString());
+                eventAdapter.eventNames.add(nameField.getText().toString());
+                eventAdapter.dateTimes.add(dateField.getText().toString());
+                eventAdapter.venues.add(venueField.getText().toString());
 
                 // Tell the list that its data changed
-                adapter2.notifyDataSetChanged();
+                eventAdapter.notifyDataSetChanged();
                 // The dialog closes only after the lists are updated and the list is told.
-                dialog2.dismiss();
+                dialog.dismiss();
 
                 break;
 
             default:
                 final var sharingActivity = ((WeddingSharingActivity)this.owner);
-                final var phoneField = ((EditText)this.input);
-                final var emailField = ((EditText)this.other);
+                final var usernameField = ((EditText)this.input);
+                final var passwordField = ((EditText)this.other);
                 final var loginButton = ((Button)this.control);
-                final var dialog3 = ((View)this.holder);
+                final var dialogView = ((View)this.holder);
                 final var mockupBitmap = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(sharingActivity);
 
-                final var contactNo = phoneField.getText().toString();
-                final var emailId = emailField.getText().toString();
+                final var username = usernameField.getText().toString();
+                final var password = passwordField.getText().toString();
 
                 // Both values need at least three non-space characters. "ab" is refused with a
                 // toast.
-                if (contactNo.trim().length() > 2 && emailId.trim().length() > 2)
+                if (username.trim().length() > 2 && password.trim().length() > 2)
                 {
-                    final var task = sharingActivity.firebaseAuth.f(contactNo, emailId);
+                    final var task = sharingActivity.firebaseAuth.f(username, password);
 
                     final var resultListener = new PartnerLoginResultListener(
                             sharingActivity,
-                            phoneField,
-                            emailField,
+                            usernameField,
+                            passwordField,
                             loginButton,
-                            dialog3
+                            dialogView
                     );
 
                     task.addOnCompleteListener(sharingActivity, resultListener);
@@ -176,34 +176,34 @@ public final class EventAddClickListener implements View.OnClickListener
 
     public EventAddClickListener(
             EventAdapter adapter,
-            TextInputEditText eventName2,
-            TextInputEditText dateTime2,
-            TextInputEditText venue2,
-            AlertDialog dialog2)
+            TextInputEditText nameField,
+            TextInputEditText dateField,
+            TextInputEditText venueField,
+            AlertDialog dialog)
     {
         this(
                 adapter,
-                eventName2,
-                dateTime2,
-                venue2,
-                dialog2,
+                nameField,
+                dateField,
+                venueField,
+                dialog,
                 1
         );
     }
 
     public EventAddClickListener(
             WeddingSharingActivity sharingActivity,
-            EditText phoneField,
-            EditText emailField,
+            EditText usernameField,
+            EditText passwordField,
             Button loginButton,
-            View dialog3)
+            View dialogView)
     {
         this(
                 sharingActivity,
-                phoneField,
-                emailField,
+                usernameField,
+                passwordField,
                 loginButton,
-                dialog3,
+                dialogView,
                 2
         );
     }

@@ -72,15 +72,15 @@ public final class EventEditClickListener implements View.OnClickListener
 
             default:
                 final var mockupList = ((WeddingMockupList)this.first);
-                final var position1 = (this.position);
-                final var alertDialog2 = ((AlertDialog)this.second);
+                final var mockupIndex = (this.position);
+                final var dialog = ((AlertDialog)this.second);
                 final var defaultCount = WeddingMockupList.DEFAULT_COUNT;
                 Objects.requireNonNull(mockupList);
 
                 // Mockup documents are numbered from 1
-                final var task = FirebaseFirestore.getInstance().collection("weddingcards").document("extras").collection("mockups").document(String.valueOf(position1 + 1)).get();
+                final var task = FirebaseFirestore.getInstance().collection("weddingcards").document("extras").collection("mockups").document(String.valueOf(mockupIndex + 1)).get();
                 // The dialog from second goes to the load listener along with the list screen.
-                final var mockupLoadListener = new MockupLoadListener(mockupList, alertDialog2);
+                final var mockupLoadListener = new MockupLoadListener(mockupList, dialog);
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, mockupLoadListener);
 
                 break;

@@ -34,7 +34,7 @@ public final class FillDetailsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         switch (this.action) {
             case 0: {
                 WeddingFillDetailsActivity activity = this.activity;
@@ -43,14 +43,14 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                EventAdapter eventPairs = this.activity.eventAdapter;
-                Objects.requireNonNull(eventPairs);
+                EventAdapter adapter = this.activity.eventAdapter;
+                Objects.requireNonNull(adapter);
                 HashMap eventData = new HashMap();
                 // The map holds the adapter's own list objects, not copies, so the activity fields
                 // assigned below share the adapter's lists.
-                eventData.put("eventList", eventPairs.eventNames);
-                eventData.put("dateList", eventPairs.dateTimes);
-                eventData.put("venueList", eventPairs.venues);
+                eventData.put("eventList", adapter.eventNames);
+                eventData.put("dateList", adapter.dateTimes);
+                eventData.put("venueList", adapter.venues);
                 // At least one event is required before any name field is checked.
                 if (this.activity.eventAdapter.getItemCount() < 1) {
                     Toast.makeText(this.activity, "add atleast 1 event", Toast.LENGTH_SHORT).show();
@@ -60,14 +60,14 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                     // Fields are checked in list order. The first empty one gets focus and an
                     // error, and the click stops there, so nothing is saved.
                     while (i < this.activity.nameFields.size()) {
-                        TextInputEditText v = this.activity.nameFields.get(i);
+                        TextInputEditText field = this.activity.nameFields.get(i);
                         // The text is trimmed, so a field holding only whitespace counts as empty.
-                        String text = v.getText().toString().trim();
+                        String text = field.getText().toString().trim();
                         Log.i("jordan", "" + text + " " + i);
                         if (TextUtils.isEmpty(text)) {
-                            v.requestFocus();
-                            v.setError("please fill this detail");
-                            Toast.makeText(this.activity, "Please fill the Details of " + v.getHint(), Toast.LENGTH_SHORT).show();
+                            field.requestFocus();
+                            field.setError("please fill this detail");
+                            Toast.makeText(this.activity, "Please fill the Details of " + field.getHint(), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             ++i;
@@ -79,19 +79,19 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                     this.activity.eventTimes = (ArrayList) eventData.get("venueList");
                     this.activity.eventDates = (ArrayList) eventData.get("dateList");
                     // Takes an untrimmed snapshot of the four first and last names at this moment.
-                    HashMap<String, String> entity = new GroomBrideNamesMap(this.activity);
-                    String string = "";
+                    HashMap<String, String> names = new GroomBrideNamesMap(this.activity);
+                    String groomGrandparents = "";
                     // Builds the groom's grandparents line. With both names filled it is "Grandson
                     // of \nA & B". With only the grandmother it is "Grandson of \nB". With neither
                     // it stays "".
                     if (!this.activity.groomGrandfatherName.getText().toString().trim().equals("")) {
-                        string = "Grandson of \n" + this.activity.groomGrandfatherName.getText();
+                        groomGrandparents = "Grandson of \n" + this.activity.groomGrandfatherName.getText();
                     }
                     if (!this.activity.groomGrandmotherName.getText().toString().trim().equals("")) {
-                        if (string.equals("")) {
-                            string = "Grandson of \n" + this.activity.groomGrandmotherName.getText();
+                        if (groomGrandparents.equals("")) {
+                            groomGrandparents = "Grandson of \n" + this.activity.groomGrandmotherName.getText();
                         } else {
-                            string += " & " + this.activity.groomGrandmotherName.getText();
+                            groomGrandparents += " & " + this.activity.groomGrandmotherName.getText();
                         }
                     }
                     // A value of 0 means no day or year was picked, and a null docId means no
@@ -142,8 +142,8 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                         editor.putString("eventList", eventsJson);
                         String datesJson = json.toJson(this.activity.eventDates);
                         editor.putString("dateList", datesJson);
-                        String timesJson = json.toJson(this.activity.eventTimes);
-                        editor.putString("venueList", timesJson);
+                        String venuesJson = json.toJson(this.activity.eventTimes);
+                        editor.putString("venueList", venuesJson);
 
                         // "date" holds the start day, "year" holds selectedEndDay and "month"
                         // holds the month index. The restore reads them back into the same fields.
@@ -155,7 +155,7 @@ public final class FillDetailsClickListener implements View.OnClickListener {
 
                         // With no grandparents this ends in a trailing newline, as in "Son of \nF
                         // & M\n".
-                        String groomMemberDetails = "Son of \n" + this.activity.groomFatherName.getText() + " & " + this.activity.groomMotherName.getText() + "\n" + string;
+                        String groomMemberDetails = "Son of \n" + this.activity.groomFatherName.getText() + " & " + this.activity.groomMotherName.getText() + "\n" + groomGrandparents;
                         String brideGrandparents = "";
                         if (!this.activity.brideGrandfatherName.getText().toString().trim().equals("")) {
                             brideGrandparents = "Granddaughter of \n" + this.activity.brideGrandfatherName.getText();
@@ -184,46 +184,46 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                             ArrayList<String[]> data = new ArrayList<>();
                             boolean grandParentsPresent;
                             if (this.activity.selectedSide == 1) {
-                                data.add(new String[]{"Wedding Invitation",entity.get("groomFirstName"),"weds", entity.get("brideFirstName"), date});
+                                data.add(new String[]{"Wedding Invitation",names.get("groomFirstName"),"weds", names.get("brideFirstName"), date});
                                 data.add(new String[]{this.activity.getString(R.string.wedding_wedding_ceremony),
-                                        "We request the honour of your presence and \n blessings on the auspicious occasion of \n the wedding ceremony of our Son.", entity.get("groomFirstName") + " " + entity.get("groomLastName"),groomMemberDetails, "with", entity.get("brideFirstName") + " " + entity.get("brideLastName"),girlDetails});
+                                        "We request the honour of your presence and \n blessings on the auspicious occasion of \n the wedding ceremony of our Son.", names.get("groomFirstName") + " " + names.get("groomLastName"),groomMemberDetails, "with", names.get("brideFirstName") + " " + names.get("brideLastName"),girlDetails});
                                 // This flag reflects only the grandparents line of the side placed
                                 // first.
-                                grandParentsPresent = !string.equals("");
+                                grandParentsPresent = !groomGrandparents.equals("");
                             } else if (this.activity.selectedSide == 2) {
-                                data.add(new String[]{this.activity.getString(R.string.wedding_invitaion_on_cards), entity.get("brideFirstName"), "weds", entity.get("groomFirstName"), date});
+                                data.add(new String[]{this.activity.getString(R.string.wedding_invitaion_on_cards), names.get("brideFirstName"), "weds", names.get("groomFirstName"), date});
                                 data.add(new String[]{this.activity.getString(R.string.wedding_wedding_ceremony),
-                                        "We request the honour of your presence and \n blessings on the auspicious occasion of \n the wedding ceremony of our Daughter.", entity.get("brideFirstName") + " " + entity.get("brideLastName"),girlDetails, "with", entity.get("groomFirstName") + " " + entity.get("groomLastName"),groomMemberDetails} );
+                                        "We request the honour of your presence and \n blessings on the auspicious occasion of \n the wedding ceremony of our Daughter.", names.get("brideFirstName") + " " + names.get("brideLastName"),girlDetails, "with", names.get("groomFirstName") + " " + names.get("groomLastName"),groomMemberDetails} );
                                 grandParentsPresent = !brideGrandparents.equals("");
                             } else {
                                 // Any other nonzero side adds no cover or ceremony row, so data
                                 // holds only the events row.
                                 grandParentsPresent = true;
                             }
-                            ArrayList<String> eventName = (ArrayList<String>) eventData.get("eventList");
-                            ArrayList<String> eventDays = (ArrayList<String>) eventData.get("dateList");
-                            ArrayList<String> venue = (ArrayList<String>) eventData.get("venueList");
+                            ArrayList<String> eventNames = (ArrayList<String>) eventData.get("eventList");
+                            ArrayList<String> eventDates = (ArrayList<String>) eventData.get("dateList");
+                            ArrayList<String> venues = (ArrayList<String>) eventData.get("venueList");
                             // Every filled layout has 10 slots: the title, four name/detail pairs
                             // and the footer. One or two events start at slot 3, while three or
                             // four start at slot 1. More than four events leave an empty array.
-                            String[] strArr = new String[0];
-                            switch (eventName.size()) {
+                            String[] eventsRow = new String[0];
+                            switch (eventNames.size()) {
                                 case 2:
                                     // Each detail joins the date and venue with a newline, as in
                                     // "date\nvenue".
-                                    strArr = new String[]{"Wedding Function", "", "",eventName.get(0), eventDays.get(0) + "\n" + venue.get(0), eventName.get(1), eventDays.get(1) + "\n" + venue.get(1), "", "", "Your Presence is Awaited"};
+                                    eventsRow = new String[]{"Wedding Function", "", "",eventNames.get(0), eventDates.get(0) + "\n" + venues.get(0), eventNames.get(1), eventDates.get(1) + "\n" + venues.get(1), "", "", "Your Presence is Awaited"};
                                     break;
                                 case 1:
-                                    strArr = new String[]{"Wedding Function", "", "",eventName.get(0),eventDays.get(0) + "\n" + venue.get(0), "","" ,"", "", "Your Presence is Awaited"};
+                                    eventsRow = new String[]{"Wedding Function", "", "",eventNames.get(0),eventDates.get(0) + "\n" + venues.get(0), "","" ,"", "", "Your Presence is Awaited"};
                                     break;
                                 case 3:
-                                    strArr = new String[]{"Wedding Function", eventName.get(0), eventDays.get(0) + "\n" + venue.get(0),eventName.get(1), eventDays.get(1) + "\n" + venue.get(1), eventName.get(2),  eventDays.get(2) + "\n" + venue.get(2), "", "", "Your Presence is Awaited"};
+                                    eventsRow = new String[]{"Wedding Function", eventNames.get(0), eventDates.get(0) + "\n" + venues.get(0),eventNames.get(1), eventDates.get(1) + "\n" + venues.get(1), eventNames.get(2),  eventDates.get(2) + "\n" + venues.get(2), "", "", "Your Presence is Awaited"};
                                     break;
                                 case 4:
-                                    strArr = new String[]{"Wedding Function", eventName.get(0), eventDays.get(0) + "\n" + venue.get(0),eventName.get(1), eventDays.get(1) + "\n" + venue.get(1), eventName.get(2),  eventDays.get(2) + "\n" + venue.get(2), eventName.get(3), eventDays.get(3) + "\n" + venue.get(3), "Your Presence is Awaited"};
+                                    eventsRow = new String[]{"Wedding Function", eventNames.get(0), eventDates.get(0) + "\n" + venues.get(0),eventNames.get(1), eventDates.get(1) + "\n" + venues.get(1), eventNames.get(2),  eventDates.get(2) + "\n" + venues.get(2), eventNames.get(3), eventDates.get(3) + "\n" + venues.get(3), "Your Presence is Awaited"};
                                     break;
                             }
-                            data.add(strArr);
+                            data.add(eventsRow);
                             Intent intent = new Intent(this.activity, WeddingPreviewScreen.class);
                             intent.putExtra("hashMap", this.activity.savedDetails);
                             intent.putExtra("arrayListText", data);

@@ -85,22 +85,22 @@ public final class FillDetailsRunnable implements Runnable {
 
 //====================================================================================Event List=========================================================================
                     String eventsJson = savedData.getString("eventList", null);
-                    JsonHelper json = new JsonHelper();
-                    String[] eventNames = json.fromJson(eventsJson, String[].class);
+                    JsonHelper eventParser = new JsonHelper();
+                    String[] eventNames = eventParser.fromJson(eventsJson, String[].class);
                     // These calls append to the existing lists, so running the restore twice
                     // duplicates the events.
                     activity.eventNames.addAll(Arrays.asList(eventNames));
 //====================================================================================Date List=========================================================================
                     String datesJson = savedData.getString("dateList", null);
-                    JsonHelper json1 = new JsonHelper();
-                    String[] eventDates = json1.fromJson(datesJson, String[].class);
+                    JsonHelper dateParser = new JsonHelper();
+                    String[] eventDates = dateParser.fromJson(datesJson, String[].class);
                     activity.eventDates.addAll(Arrays.asList(eventDates));
 
                     //==================================================================================Venue List============================================================================
-                    String timesJson = savedData.getString("venueList", null);
-                    JsonHelper json2 = new JsonHelper();
-                    String[] eventTimes = json2.fromJson(timesJson, String[].class);
-                    activity.eventTimes.addAll(Arrays.asList(eventTimes));
+                    String venuesJson = savedData.getString("venueList", null);
+                    JsonHelper venueParser = new JsonHelper();
+                    String[] venues = venueParser.fromJson(venuesJson, String[].class);
+                    activity.eventTimes.addAll(Arrays.asList(venues));
 
                     // The refresh runs after all three lists are filled, so the adapter sees them
                     // with matching lengths.

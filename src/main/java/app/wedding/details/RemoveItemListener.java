@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.wedding.callbacks.WeddingOrderDialogListener;
 import app.wedding.preview.PreviewData;
-import app.wedding.preview.PreviewState;
+import app.wedding.preview.PageLabelAdapter;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreen;
 
@@ -38,21 +38,21 @@ public final class RemoveItemListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PreviewState state = (PreviewState) target;
-                WeddingPreviewScreen screen = (WeddingPreviewScreen) state.screen;
+                PageLabelAdapter labelAdapter = (PageLabelAdapter) target;
+                WeddingPreviewScreen screen = (WeddingPreviewScreen) labelAdapter.screen;
                 screen.pages.remove(position);
                 PreviewData.items.remove(position);
                 screen.pagerAdapter.notifyDataSetChanged();
-                state.items.remove(position);
-                state.notifyDataSetChanged();
+                labelAdapter.items.remove(position);
+                labelAdapter.notifyDataSetChanged();
                 return;
             }
         }
     }
 
-    public RemoveItemListener(MyVelviViaOrders context, int position) {
+    public RemoveItemListener(MyVelviViaOrders orders, int position) {
         kind = 1;
-        target = context;
+        target = orders;
         this.position = position;
     }
 
@@ -62,9 +62,9 @@ public final class RemoveItemListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public RemoveItemListener(PreviewState state, int position) {
+    public RemoveItemListener(PageLabelAdapter labelAdapter, int position) {
         kind = 2;
-        target = state;
+        target = labelAdapter;
         this.position = position;
     }
 }

@@ -24,24 +24,24 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 String ampm;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                SimpleDateFormat sdf = new SimpleDateFormat("h a");
+                SimpleDateFormat hourFormat = new SimpleDateFormat("h a");
                 Date time = calendar.getTime();
-                ampm = sdf.format(time);
+                ampm = hourFormat.format(time);
                 ampm = " " + ampm + " Onwards";
-                String str = prefix + ampm;
-                field.setText(str);
+                String text = prefix + ampm;
+                field.setText(text);
                 return;
             }
             default: {
                 String ampm;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                SimpleDateFormat sdf = new SimpleDateFormat("h a");
+                SimpleDateFormat hourFormat = new SimpleDateFormat("h a");
                 Date time = calendar.getTime();
-                ampm = sdf.format(time);
+                ampm = hourFormat.format(time);
                 ampm = " " + ampm + " Onwards";
-                String str = prefix + ampm;
-                field.setText(str);
+                String text = prefix + ampm;
+                field.setText(text);
                 return;
             }
         }

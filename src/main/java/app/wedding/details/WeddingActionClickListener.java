@@ -74,7 +74,7 @@ public final class WeddingActionClickListener implements View.OnClickListener
                 Objects.requireNonNull(activity);
 
                 final var link = intent.getStringExtra("link");
-                final var name = intent.getStringExtra("fileName");
+                final var fileName = intent.getStringExtra("fileName");
 
                 // The static mockupBitmap picks the share type. When it is set, the "uri" extra is
                 // shared as an image. Otherwise only text built from the name and link is sent.
@@ -92,7 +92,7 @@ public final class WeddingActionClickListener implements View.OnClickListener
                     shareIntent.setAction(Intent.ACTION_SEND);
                     // A missing "fileName" or "link" extra shows up as the word "null" in the
                     // shared message.
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, name + "\n" + "Your Presence is Awaited" + "\n" + link);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, fileName + "\n" + "Your Presence is Awaited" + "\n" + link);
                     shareIntent.setType("text/plain");
                     activity.startActivity(shareIntent);
                 }
@@ -152,16 +152,16 @@ public final class WeddingActionClickListener implements View.OnClickListener
                 break;
 
             case 3:
-                final var f = ((WeddingMainFragment)this.owner);
+                final var fragment = ((WeddingMainFragment)this.owner);
                 final var data = ((SavedDraft) this.argument);
                 final var cardLabels = WeddingMainFragment.cardLabels;
-                Objects.requireNonNull(f);
+                Objects.requireNonNull(fragment);
 
-                final var previewIntent = new Intent(f.context, WeddingPreviewScreen.class);
+                final var previewIntent = new Intent(fragment.context, WeddingPreviewScreen.class);
                 previewIntent.putExtra("data", data);
                 previewIntent.putExtra("isDraft", true);
 
-                f.startActivity(previewIntent);
+                fragment.startActivity(previewIntent);
 
                 break;
 

@@ -75,10 +75,10 @@ public final class WeddingFormClickListener implements View.OnClickListener
                     {
                         case "royal":
                         case "allcards":
-                            final var royalIntent = new Intent(fragment.context, WeddingSectionListView.class);
-                            royalIntent.putExtra("category", tag);
+                            final var listIntent = new Intent(fragment.context, WeddingSectionListView.class);
+                            listIntent.putExtra("category", tag);
 
-                            fragment.startActivity(royalIntent);
+                            fragment.startActivity(listIntent);
                             fragment.dialog.cancel();
 
                             break;

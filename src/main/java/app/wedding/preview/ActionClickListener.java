@@ -42,17 +42,17 @@ public final class ActionClickListener implements View.OnClickListener {
 				final Map<String, Object> map      = (Map) this.payload;
 				final String category = (String) this.extra;
 				String[] cardsCategories = WeddingMainFragment.cardLabels;
-				Intent i = new Intent(receiver.context, WeddingFillDetailsActivity.class);
-				i.putExtra("docId", receiver.selectedCardId);
+				Intent intent = new Intent(receiver.context, WeddingFillDetailsActivity.class);
+				intent.putExtra("docId", receiver.selectedCardId);
 				// The map must really be a HashMap. Any other Map type throws ClassCastException
 				// here.
-				i.putExtra("hashMap", (HashMap) map);
+				intent.putExtra("hashMap", (HashMap) map);
 				receiver.rateCard(category, 2);
-				Bundle b = new Bundle();
-				b.putString("docId", receiver.selectedCardId);
-				b.putString("category", category);
-				receiver.firebaseAnalytics.logEvent("muslim_wedding_card_try", b);
-				receiver.startActivity(i);
+				Bundle bundle = new Bundle();
+				bundle.putString("docId", receiver.selectedCardId);
+				bundle.putString("category", category);
+				receiver.firebaseAnalytics.logEvent("muslim_wedding_card_try", bundle);
+				receiver.startActivity(intent);
 				return;
 			}
 			case 1: {

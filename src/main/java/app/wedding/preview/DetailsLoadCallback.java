@@ -39,10 +39,10 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 	public final int                 type;
 
 	@Override
-	public final void onSuccess(Object o) {
+	public final void onSuccess(Object result) {
 		switch (type) {
 			case 0: {
-				final DocumentSnapshot doc             = (DocumentSnapshot) o;
+				final DocumentSnapshot doc             = (DocumentSnapshot) result;
 				final WeddingMainFragment fragment     = host;
 				String[] categories = WeddingMainFragment.cardLabels;
 				// The document must exist, because the map is used with no null check.
@@ -69,11 +69,11 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 						(String) data.get("mediumImgFrontLink"),
 						(String) data.get("mediumImgBackLink"),
 						(String) data.get("mediumImgBackLink")));
-				ArrayList<String> sectionNames = new ArrayList<>(Arrays.asList(
+				ArrayList<String> textSpecs = new ArrayList<>(Arrays.asList(
 						(String) data.get("text1"),
 						(String) data.get("text2"),
 						(String) data.get("text3")));
-				pager.setAdapter(new WeddingPreviewAdapter(urls, sectionNames, fragment2.context));
+				pager.setAdapter(new WeddingPreviewAdapter(urls, textSpecs, fragment2.context));
 				// With clipping off and an offscreen limit of 3, neighbouring pages stay laid out
 				// and show at the sides while scaled.
 				pager.setClipToPadding(false);
@@ -98,7 +98,7 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 				return;
 			}
 			case 1: {
-				final DocumentSnapshot doc             = (DocumentSnapshot) o;
+				final DocumentSnapshot doc             = (DocumentSnapshot) result;
 				final WeddingMainFragment fragment     = host;
 				String[] categories = WeddingMainFragment.cardLabels;
 				Map data        = doc.exists() ? doc.getData() : new HashMap();
@@ -121,7 +121,7 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 				return;
 			}
 			default: {
-				final DocumentSnapshot doc             = (DocumentSnapshot) o;
+				final DocumentSnapshot doc             = (DocumentSnapshot) result;
 				final WeddingMainFragment fragment     = host;
 				String[] categories = WeddingMainFragment.cardLabels;
 				Map data        = doc.getData();
@@ -130,13 +130,13 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 				// Keys must run "1".."n" with no other fields, because the bound is the field
 				// count. A gap gives a null list and fails.
 				while (count <= data.size()) {
-					List details = (List) data.get(String.valueOf(count));
+					List entry = (List) data.get(String.valueOf(count));
 					// Each list needs at least four entries: image url, card id, price and name,
 					// in that order.
-					fr.imageUrls.add((String) details.get(0));
-					fr.cardIds.add((String) details.get(1));
-					fr.cardPrices.add((String) details.get(2));
-					fr.cardNames.add((String) details.get(3));
+					fr.imageUrls.add((String) entry.get(0));
+					fr.cardIds.add((String) entry.get(1));
+					fr.cardPrices.add((String) entry.get(2));
+					fr.cardNames.add((String) entry.get(3));
 					fr.adapter.notifyDataSetChanged();
 					count += 1;
 				}

@@ -13,25 +13,25 @@ public class PreviewBindRunnable implements Callback {
 
 	@Override
 	public void onSuccess() {
-		String[] strArray;
-		String str, str2;
-		String[] str3;
+		String[] icons;
+		String icon, textSpec;
+		String[] texts;
 		holder.loadingAnimation.cancelAnimation();
 		holder.loadingAnimation.setVisibility(View.GONE);
 		// A limit of -1 keeps trailing empty parts, so "a=b=" yields 3 entries, not 2.
-		strArray = adapter.label.split("\\=", -1);
-		// Labels apply only when the part count equals the image count. Otherwise, or for an empty
-		// label, every page gets "".
-		str = adapter.label.equals("") || !(strArray.length == adapter.imageUrls.size()) ? "" : strArray[position];
-		str2 = adapter.captions.get(position);
-		str3 = adapter.sections.get(position);
-		WeddingUtils.buildPreviewLayout(str2,
-				str3,
+		icons = adapter.icons.split("\\=", -1);
+		// Icons apply only when the part count equals the image count. Otherwise, or for an empty
+		// string, every page gets "".
+		icon = adapter.icons.equals("") || !(icons.length == adapter.imageUrls.size()) ? "" : icons[position];
+		textSpec = adapter.textSpecs.get(position);
+		texts = adapter.pageTexts.get(position);
+		WeddingUtils.buildPreviewLayout(textSpec,
+				texts,
 				holder.container,
 				adapter.context,
 				adapter.screenWidth,
 				adapter.screenHeight,
-				str);
+				icon);
 	}
 
 	/**
@@ -42,9 +42,9 @@ public class PreviewBindRunnable implements Callback {
 		// Load failures are ignored.
 	}
 
-	public PreviewBindRunnable(WeddingPreviewAdapter adapter, WeddingPreviewAdapter.PreviewViewHolder items, int position) {
+	public PreviewBindRunnable(WeddingPreviewAdapter adapter, WeddingPreviewAdapter.PreviewViewHolder holder, int position) {
 		this.adapter = adapter;
-		this.holder = items;
+		this.holder = holder;
 		this.position = position;
 	}
 }

@@ -25,35 +25,35 @@ public final class ResultCallback implements OnSuccessListener {
         switch (this.type) {
             case 0:
                 {
-                    WeddingSectionListView navActivity = (WeddingSectionListView) this.target;
-                    String oldTab = (String) this.firstArg;
-                    String nonSwipe = (String) this.secondArg;
+                    WeddingSectionListView listView = (WeddingSectionListView) this.target;
+                    String page = (String) this.firstArg;
+                    String category = (String) this.secondArg;
                     com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) result;
                     int i = WeddingSectionListView.START_INDEX;
-                    Objects.requireNonNull(navActivity);
+                    Objects.requireNonNull(listView);
                     Map<String, Object> map = documentSnapshot.getData();
                     Log.i("devuser", map.toString());
                     // Entries are keyed "1", "2", ... and each holds four strings.
-                    for (int i2 = 1; i2 <= map.size(); i2++) {
+                    for (int index = 1; index <= map.size(); index++) {
                         // Keys must run from "1" to map.size() with no gap, or list is null and
                         // get throws. Each list needs four items: image URL, category card id,
                         // price, card id.
-                        List list = (List) map.get(String.valueOf(i2));
-                        navActivity.imageUrls.add((String) list.get(0));
-                        navActivity.categoryCardIds.add((String) list.get(1));
-                        navActivity.prices.add((String) list.get(2));
-                        navActivity.cardIds.add((String) list.get(3));
+                        List list = (List) map.get(String.valueOf(index));
+                        listView.imageUrls.add((String) list.get(0));
+                        listView.categoryCardIds.add((String) list.get(1));
+                        listView.prices.add((String) list.get(2));
+                        listView.cardIds.add((String) list.get(3));
                         // Runs once for every entry added, not once per batch.
-                        navActivity.adapter.notifyDataSetChanged();
+                        listView.adapter.notifyDataSetChanged();
                     }
                     // Only the "second" load turns paging back on. A "first" load chains a
-                    // "second" load with the same nonSwipe, so paging stays off until both
+                    // "second" load with the same category, so paging stays off until both
                     // succeed.
-                    if (oldTab.equals("second")) {
-                        navActivity.canLoadMore = Boolean.TRUE;
+                    if (page.equals("second")) {
+                        listView.canLoadMore = Boolean.TRUE;
                     }
-                    if (oldTab.equals("first")) {
-                        navActivity.loadCategoryPage("second", nonSwipe);
+                    if (page.equals("first")) {
+                        listView.loadCategoryPage("second", category);
                         return;
                     }
                     return;
@@ -61,10 +61,10 @@ public final class ResultCallback implements OnSuccessListener {
         }
     }
 
-    public ResultCallback(WeddingSectionListView weddingSectionListView, String oldTab, String nonSwipe) {
+    public ResultCallback(WeddingSectionListView weddingSectionListView, String page, String category) {
         this.type = 0;
         this.target = weddingSectionListView;
-        this.firstArg = oldTab;
-        this.secondArg = nonSwipe;
+        this.firstArg = page;
+        this.secondArg = category;
     }
 }

@@ -14,6 +14,7 @@ import app.music.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldarix.muslimweddinginvitation.R;
+import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -21,28 +22,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * One page per entry in imageUrls. Captions, sections and label are kept as given and are not
+ * One page per entry in imageUrls. textSpecs, pageTexts and icons are kept as given and are not
  * needed to count pages; once a page image loads, PreviewBindRunnable draws them over it.
  */
 public class WeddingPreviewAdapter extends RecyclerView.Adapter{
     public ArrayList<String> imageUrls;
-    public ArrayList<String> captions;
-    public ArrayList<String[]> sections;
+    public ArrayList<String> textSpecs;
+    public ArrayList<String[]> pageTexts;
     public Context context;
     public int screenHeight;
     public int screenWidth;
-    public String label = "";
+    public String icons = "";
 
-    public WeddingPreviewAdapter(ArrayList<String> images, ArrayList<String> text, Context context) {
+    public WeddingPreviewAdapter(ArrayList<String> images, ArrayList<String> textSpecs, Context context) {
         this.imageUrls = images;
-        this.captions = text;
+        this.textSpecs = textSpecs;
         this.context = context;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         this.screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
         // The fragment's cardLabels are reused only when they hold exactly five entries. Null or
         // any other length falls back to the five default strings.
-        String[] previous = com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment.cardLabels;
+        String[] previous = WeddingMainFragment.cardLabels;
         String[] labels =  previous!=null && previous.length==5 ? previous:new String[] {context.getString(R.string.wedding_invitaion_on_cards), context.getString(R.string.wedding_groom)
                 , context.getString(R.string.wedding_weds), context.getString(R.string.wedding_bride)
                 , context.getString(R.string.wedding_date_trial)};
@@ -53,29 +54,29 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter{
         String[] weddingFunc = new String[] {"Wedding Functions", "Mangni", "13th November 2021, 7 pm onwards \n Here the address of venue will come", "Manjha", "14th November 2021, 1 pm onwards \n Here the address of venue will come",
                 "Mehendi", "14th November 2021, 7 pm onwards \n Here the address of venue will come", "Walimah",
                 "15th November 2021, 8 pm onwards \n Here the address of venue will come", "Your Presence is Awaited"};
-        // Section order is fixed: card labels, ceremony, functions.
-        this.sections = new ArrayList<>(Arrays.asList(labels, weddingCerem, weddingFunc));
-        this.label = "";
+        // Page order is fixed: card labels, ceremony, functions.
+        this.pageTexts = new ArrayList<>(Arrays.asList(labels, weddingCerem, weddingFunc));
+        this.icons = "";
 
     }
 
     /**
-     * The caller's sections list and label are stored as passed, with no defaults filled in.
+     * The caller's pageTexts list and icons are stored as passed, with no defaults filled in.
      */
-    public WeddingPreviewAdapter(ArrayList<String> images, ArrayList<String> text, Context context, ArrayList<String[]> sections, String label) {
+    public WeddingPreviewAdapter(ArrayList<String> images, ArrayList<String> textSpecs, Context context, ArrayList<String[]> pageTexts, String icons) {
         this.imageUrls = images;
-        this.captions = text;
+        this.textSpecs = textSpecs;
         this.context = context;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         this.screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
-        this.label = label;
-        this.sections = sections;
+        this.icons = icons;
+        this.pageTexts = pageTexts;
     }
 
 
     /**
-     * The page count comes from imageUrls alone, so d() only ever indexes imageUrls.
+     * The page count comes from imageUrls alone, so onBindViewHolder() only ever indexes imageUrls.
      */
     @Override
     public int getItemCount() {

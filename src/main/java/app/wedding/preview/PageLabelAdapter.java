@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * The preview screen's page list in a dialog, one label per page; items holds the labels in page
  * order. Each row's remove button takes its page out of the screen (RemoveItemListener kind 2).
  */
-public class PreviewState extends ArrayAdapter<String> {
+public class PageLabelAdapter extends ArrayAdapter<String> {
     public final WeddingPreviewScreen screen;
     public final ArrayList<String> items;
 
-    public PreviewState(WeddingPreviewScreen screen, ArrayList<String> items) {
+    public PageLabelAdapter(WeddingPreviewScreen screen, ArrayList<String> items) {
         super(screen, R.layout.wedding_preview_screen_page_row, android.R.id.text1, items);
         this.screen = screen;
         this.items = items;
