@@ -1,5 +1,6 @@
 package app.velvivia.editing;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -65,9 +66,9 @@ public final class PanelInflater implements Runnable {
           View view = (View) swatches.get(index);
           view.setTag(editor.recentColors.get(index));
           view.setBackgroundColor(Color.parseColor(editor.recentColors.get(index)));
-          // 0 is View.VISIBLE. Swatches without a recent color keep the visibility set in the
+          // It is shown. Swatches without a recent color keep the visibility set in the
           // layout.
-          view.setVisibility(0);
+          view.setVisibility(View.VISIBLE);
         }
       }
       swatchRow
@@ -129,7 +130,7 @@ public final class PanelInflater implements Runnable {
           (TextView) fontRow.findViewById(R.id.edit_card_font_selector_font2)
       }));
       SharedPreferences sharedPreferences =
-          editor.getSharedPreferences("FontMap", 0);
+          editor.getSharedPreferences("FontMap", Context.MODE_PRIVATE);
       // At most two recent fonts are shown. The font name serves as both tag and label. The
       // typeface comes from the FontMap preferences, with R.font.lora when the name has no entry.
       for (int index = 0; index < editor.recentFonts.size(); index++) {
@@ -138,7 +139,7 @@ public final class PanelInflater implements Runnable {
           TextView textView = (TextView) fontLabels.get(index);
           textView.setTag(font);
           textView.setText(font);
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
           textView.setTypeface(
               FontLoader.getFont(
                   editor, sharedPreferences.getInt(font, R.font.lora)));

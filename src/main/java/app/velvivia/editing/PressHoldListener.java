@@ -24,15 +24,15 @@ public final class PressHoldListener implements View.OnTouchListener {
     String direction = this.direction;
     boolean handled = false;
     int actionMasked = motionEvent.getActionMasked();
-    // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Only ACTION_UP reports the event as consumed,
+    // Pressing down is ACTION_DOWN and lifting is ACTION_UP. Only ACTION_UP reports the event as consumed,
     // and every other action but a cancel leaves repositionEnabled as it is.
-    if (actionMasked != 0) {
-      if (actionMasked == 1) {
+    if (actionMasked != MotionEvent.ACTION_DOWN) {
+      if (actionMasked == MotionEvent.ACTION_UP) {
         velviViaEditingScreen.repositionEnabled = false;
         handled = true;
       }
       // A cancelled gesture (3, ACTION_CANCEL) ends the hold as a lift does.
-      if (actionMasked == 3) {
+      if (actionMasked == MotionEvent.ACTION_CANCEL) {
         velviViaEditingScreen.repositionEnabled = false;
       }
     } else {

@@ -66,11 +66,11 @@ public class EventAdapter extends RecyclerView.Adapter
         final var calendar = Calendar.getInstance();
         // These are read once here. The date pickers in WeddingActionClickListener and
         // WeddingFormClickListener start from year, month and day.
-        this.year = calendar.get(0x1);
-        this.month = calendar.get(0x2);
-        this.day = calendar.get(0x5);
-        this.hour = calendar.get(0xb);
-        this.minute = calendar.get(0xc);
+        this.year = calendar.get(Calendar.YEAR);
+        this.month = calendar.get(Calendar.MONTH);
+        this.day = calendar.get(Calendar.DAY_OF_MONTH);
+        this.hour = calendar.get(Calendar.HOUR_OF_DAY);
+        this.minute = calendar.get(Calendar.MINUTE);
 
         this.add_more_events_view = addMoreEventsView;
         // The passed eventsHeading view, not add_more_events_view, is what opens the add dialog.

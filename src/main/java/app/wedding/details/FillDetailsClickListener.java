@@ -1,5 +1,6 @@
 package app.wedding.details;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -99,9 +100,9 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                     if (this.activity.selectedStartDay == 0 || this.activity.docId == null || this.activity.selectedEndDay == 0) {
                         Toast.makeText(this.activity, "Please fill the Date", Toast.LENGTH_SHORT).show();
                     } else {
-                        // Mode 0 is private. FillDetailsRunnable action 0 reads the same file and
+                        // The file is private. FillDetailsRunnable action 0 reads the same file and
                         // keys, so any key renamed here must also be renamed there.
-                        SharedPreferences prefs = this.activity.getSharedPreferences("WeddingFillDetails", 0);
+                        SharedPreferences prefs = this.activity.getSharedPreferences("WeddingFillDetails", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         // Restoring only happens when this flag is true.
                         editor.putBoolean("valueStored", true);

@@ -1,5 +1,6 @@
 package app.wedding.details;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -49,7 +50,7 @@ public final class FillDetailsRunnable implements Runnable {
                 int defaultSide = WeddingFillDetailsActivity.DEFAULT_SIDE;
 
                 WeddingFillDetailsActivity activity = weddingFillDetailsActivity;
-                SharedPreferences savedData = activity.getSharedPreferences("WeddingFillDetails", 0);
+                SharedPreferences savedData = activity.getSharedPreferences("WeddingFillDetails", Context.MODE_PRIVATE);
                 if (savedData.getBoolean("valueStored", false)) {
                     activity.groomFatherName.setText((CharSequence) savedData.getString("groomFatherName", ""));
                     activity.groomMotherName.setText((CharSequence) savedData.getString("groomMotherName", ""));

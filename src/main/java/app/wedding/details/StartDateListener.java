@@ -28,11 +28,11 @@ public class StartDateListener implements RangeSelectionListener {
     @Override
     public void onRangeSelected(Calendar firstDate, Calendar lastDate) {
         Objects.requireNonNull(this.activity);
-        this.activity.selectedMonth = firstDate.get(2);
+        this.activity.selectedMonth = firstDate.get(Calendar.MONTH);
         this.activity.docId=activity.monthNames[activity.selectedMonth];
-        this.activity.selectedStartDay=firstDate.get(5);
+        this.activity.selectedStartDay=firstDate.get(Calendar.DAY_OF_MONTH);
         // selectedEndDay receives the year, matching how it is saved and shown.
-        this.activity.selectedEndDay = firstDate.get(1);
-        Toast.makeText(activity, "Start Date: " + firstDate.get(5) + " " + (firstDate.get(2) + 1) + " " + firstDate.get(1), Toast.LENGTH_SHORT).show();
+        this.activity.selectedEndDay = firstDate.get(Calendar.YEAR);
+        Toast.makeText(activity, "Start Date: " + firstDate.get(Calendar.DAY_OF_MONTH) + " " + (firstDate.get(Calendar.MONTH) + 1) + " " + firstDate.get(Calendar.YEAR), Toast.LENGTH_SHORT).show();
     }
 }

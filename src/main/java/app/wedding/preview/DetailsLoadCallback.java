@@ -79,9 +79,9 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 				pager.setClipToPadding(false);
 				pager.setClipChildren(false);
 				pager.setOffscreenPageLimit(3);
-				// The first child of a ViewPager2 is its RecyclerView, and 2 is
+				// The first child of a ViewPager2 is its RecyclerView, and overscroll is
 				// View.OVER_SCROLL_NEVER, which removes the edge glow.
-				pager.getChildAt(0).setOverScrollMode(2);
+				pager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
 				CompositePageTransformer transformers = new CompositePageTransformer();
 				// A 40 px gap between pages, followed by the shared scaling transformer.
 				MarginPageTransformer marginTransf = new MarginPageTransformer(40);
