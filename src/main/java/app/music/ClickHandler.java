@@ -86,11 +86,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // Reads the page shown now, so every extra below comes from the same index.
                 orders.currentPosition = orders.viewPager.getCurrentItem();
                 String iconString = "";
-                // cardData holds one "="-separated entry per image. The -1 limit keeps trailing
+                // icons holds one "="-separated entry per image. The -1 limit keeps trailing
                 // empty entries, so "a=b=" gives three entries instead of two and the count stays
                 // exact. If the counts differ, iconString is sent empty.
-                if(orders.cardData.split("\\=",-1).length == orders.imageUrls.size()){
-                    String[] pageIcons = orders.cardData.split("\\=",-1);
+                if(orders.icons.split("\\=",-1).length == orders.imageUrls.size()){
+                    String[] pageIcons = orders.icons.split("\\=",-1);
                     iconString = pageIcons[orders.currentPosition];
                 }
                 Intent intent = new Intent(orders.context,VelviViaEditingScreen.class);

@@ -21,7 +21,7 @@ public class SelectMusicListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Store the selected music link in MainActivity
-        MainActivity.countryCode = adapter.items.get(position).get("link");
+        MainActivity.songLink = adapter.items.get(position).get("link");
         // Get the context from the holder
         adapter.context = holder.itemView.getContext();
 
@@ -33,7 +33,7 @@ public class SelectMusicListener implements View.OnClickListener {
         }
 
         // Store the selected music name in MainActivity
-        MainActivity.currencyCode = adapter.items.get(position).get("name");
+        MainActivity.songTitle = adapter.items.get(position).get("name");
         // Close the current activity
         ((AddMusic) adapter.context).onBackPressed();
     }

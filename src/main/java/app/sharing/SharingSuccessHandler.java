@@ -64,7 +64,7 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 // Blocks until the download URL task has completed.
                 while (!urlTask.isComplete()) {
                 }
-                MainActivity.countryCode = ((Uri) urlTask.getResult()).toString();
+                MainActivity.songLink = ((Uri) urlTask.getResult()).toString();
                 activity.uploadMockupMap();
                 return;
             default:

@@ -102,7 +102,7 @@ public final class BitmapPageSaver implements Runnable {
                             if (ordersScreen.downloadPending) {
 
                                 try {
-                                    String icons = ordersScreen.cardData;
+                                    String icons = ordersScreen.icons;
                                     ArrayList<String> pageTexts = new ArrayList<>();
                                     // Each page's texts are joined with "=", e.g. {"A","B"}
                                     // becomes "A=B". An empty page adds null so list positions

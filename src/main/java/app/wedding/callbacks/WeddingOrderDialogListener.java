@@ -53,7 +53,7 @@ public final class WeddingOrderDialogListener implements DialogInterface.OnClick
                 discountView.setVisibility(View.GONE);
 
                 activity.viewPager = view.findViewById(R.id.wedding_card_preview_view_pager);
-                activity.pagerAdapter = new WeddingPreviewAdapter(activity.imageUrls, activity.propTexts, activity.context, activity.textsPerPage, activity.cardData);
+                activity.pagerAdapter = new WeddingPreviewAdapter(activity.imageUrls, activity.propTexts, activity.context, activity.textsPerPage, activity.icons);
                 activity.viewPager.setAdapter(activity.pagerAdapter);
                 // With clipping off and three offscreen pages kept, neighbouring pages stay drawn
                 // at the edges, so the margin and scale transforms show them beside the current

@@ -75,9 +75,9 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                         }
                     }
                     this.activity.eventNames = (ArrayList) eventData.get("eventList");
-                    // eventTimes receives the venue list. It is saved under "venueList" and
-                    // restored into eventTimes, so both sides must keep this pairing.
-                    this.activity.eventTimes = (ArrayList) eventData.get("venueList");
+                    // eventVenues receives the venue list. It is saved under "venueList" and
+                    // restored into eventVenues, so both sides must keep this pairing.
+                    this.activity.eventVenues = (ArrayList) eventData.get("venueList");
                     this.activity.eventDates = (ArrayList) eventData.get("dateList");
                     // Takes an untrimmed snapshot of the four first and last names at this moment.
                     HashMap<String, String> names = new GroomBrideNamesMap(this.activity);
@@ -95,9 +95,9 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                             groomGrandparents += " & " + this.activity.groomGrandmotherName.getText();
                         }
                     }
-                    // A value of 0 means no day or year was picked, and a null docId means no
+                    // A value of 0 means no day or year was picked, and a null monthName means no
                     // month name was set. The range listener fills all three.
-                    if (this.activity.selectedStartDay == 0 || this.activity.docId == null || this.activity.selectedEndDay == 0) {
+                    if (this.activity.selectedStartDay == 0 || this.activity.monthName == null || this.activity.selectedYear == 0) {
                         Toast.makeText(this.activity, "Please fill the Date", Toast.LENGTH_SHORT).show();
                     } else {
                         // The file is private. FillDetailsRunnable action 0 reads the same file and
@@ -143,13 +143,13 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                         editor.putString("eventList", eventsJson);
                         String datesJson = json.toJson(this.activity.eventDates);
                         editor.putString("dateList", datesJson);
-                        String venuesJson = json.toJson(this.activity.eventTimes);
+                        String venuesJson = json.toJson(this.activity.eventVenues);
                         editor.putString("venueList", venuesJson);
 
-                        // "date" holds the start day, "year" holds selectedEndDay and "month"
+                        // "date" holds the start day, "year" holds selectedYear and "month"
                         // holds the month index. The restore reads them back into the same fields.
                         editor.putInt("date", this.activity.selectedStartDay);
-                        editor.putInt("year", this.activity.selectedEndDay);
+                        editor.putInt("year", this.activity.selectedYear);
                         editor.putInt("month", this.activity.selectedMonth);
                         editor.apply();
                         editor.commit();
@@ -170,8 +170,8 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                         }
                         String girlDetails = "Daughter of \n" + this.activity.brideFatherName.getText() + " & " + this.activity.brideMotherName.getText() + "\n" + brideGrandparents;
                         // The result is "Insha-Allah on \n" followed by the start day, a space,
-                        // docId, a comma and selectedEndDay.
-                        String date = "Insha-Allah on \n" + this.activity.selectedStartDay + " " + this.activity.docId + ", " + this.activity.selectedEndDay;
+                        // monthName, a comma and selectedYear.
+                        String date = "Insha-Allah on \n" + this.activity.selectedStartDay + " " + this.activity.monthName + ", " + this.activity.selectedYear;
 
                         // By this point the preferences are already written, so failing these
                         // checks still keeps the saved form.

@@ -68,16 +68,16 @@ public final class FillDetailsRunnable implements Runnable {
                     activity.selectSide(savedData.getInt("radioButton", -1));
                     activity.selectedStartDay = savedData.getInt("date", 0);
                     activity.selectedMonth = savedData.getInt("month", 0);
-                    // A missing month defaults to index 0, so docId then takes the first entry of
+                    // A missing month defaults to index 0, so monthName then takes the first entry of
                     // monthNames.
-                    activity.docId = activity.monthNames[activity.selectedMonth];
-                    activity.selectedEndDay = savedData.getInt("year", 0);
+                    activity.monthName = activity.monthNames[activity.selectedMonth];
+                    activity.selectedYear = savedData.getInt("year", 0);
                     // Starts from the current time. Only day, month and year are replaced, so the
                     // time of day stays as it is now.
                     Calendar weddingDate = Calendar.getInstance();
                     weddingDate.set(Calendar.DAY_OF_MONTH, activity.selectedStartDay);
                     weddingDate.set(Calendar.MONTH, activity.selectedMonth);
-                    weddingDate.set(Calendar.YEAR, activity.selectedEndDay);
+                    weddingDate.set(Calendar.YEAR, activity.selectedYear);
                     try {
                         activity.calendarView.setSelectedDateRange(weddingDate, weddingDate); // failures to preselect the range are only logged
                     } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class FillDetailsRunnable implements Runnable {
                     String venuesJson = savedData.getString("venueList", null);
                     JsonHelper venueParser = new JsonHelper();
                     String[] venues = venueParser.fromJson(venuesJson, String[].class);
-                    activity.eventTimes.addAll(Arrays.asList(venues));
+                    activity.eventVenues.addAll(Arrays.asList(venues));
 
                     // The refresh runs after all three lists are filled, so the adapter sees them
                     // with matching lengths.

@@ -29,10 +29,10 @@ public class StartDateListener implements RangeSelectionListener {
     public void onRangeSelected(Calendar firstDate, Calendar lastDate) {
         Objects.requireNonNull(this.activity);
         this.activity.selectedMonth = firstDate.get(Calendar.MONTH);
-        this.activity.docId=activity.monthNames[activity.selectedMonth];
+        this.activity.monthName=activity.monthNames[activity.selectedMonth];
         this.activity.selectedStartDay=firstDate.get(Calendar.DAY_OF_MONTH);
-        // selectedEndDay receives the year, matching how it is saved and shown.
-        this.activity.selectedEndDay = firstDate.get(Calendar.YEAR);
+        // selectedYear receives the year, matching how it is saved and shown.
+        this.activity.selectedYear = firstDate.get(Calendar.YEAR);
         Toast.makeText(activity, "Start Date: " + firstDate.get(Calendar.DAY_OF_MONTH) + " " + (firstDate.get(Calendar.MONTH) + 1) + " " + firstDate.get(Calendar.YEAR), Toast.LENGTH_SHORT).show();
     }
 }

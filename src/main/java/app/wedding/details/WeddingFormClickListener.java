@@ -90,7 +90,7 @@ public final class WeddingFormClickListener implements View.OnClickListener
                             // the old one, so every row is bound again.
                             fragment.adapter = new WeddingItemAdapter(
                                     fragment.imageUrls,
-                                    fragment.cardNames,
+                                    fragment.textProperties,
                                     fragment.cardPrices,
                                     fragment.context,
                                     fragment);

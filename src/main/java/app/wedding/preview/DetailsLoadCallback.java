@@ -131,12 +131,12 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 				// count. A gap gives a null list and fails.
 				while (count <= data.size()) {
 					List entry = (List) data.get(String.valueOf(count));
-					// Each list needs at least four entries: image url, card id, price and name,
+					// Each list needs at least four entries: image url, card id, price and textProperties,
 					// in that order.
 					fr.imageUrls.add((String) entry.get(0));
 					fr.cardIds.add((String) entry.get(1));
 					fr.cardPrices.add((String) entry.get(2));
-					fr.cardNames.add((String) entry.get(3));
+					fr.textProperties.add((String) entry.get(3));
 					fr.adapter.notifyDataSetChanged();
 					count += 1;
 				}

@@ -40,9 +40,9 @@ public final class ResultCallback implements OnSuccessListener {
                         // price, card id.
                         List list = (List) map.get(String.valueOf(index));
                         listView.imageUrls.add((String) list.get(0));
-                        listView.categoryCardIds.add((String) list.get(1));
+                        listView.cardIds.add((String) list.get(1));
                         listView.prices.add((String) list.get(2));
-                        listView.cardIds.add((String) list.get(3));
+                        listView.textProperties.add((String) list.get(3));
                         // Runs once for every entry added, not once per batch.
                         listView.adapter.notifyDataSetChanged();
                     }

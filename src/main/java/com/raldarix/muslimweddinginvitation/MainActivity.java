@@ -60,8 +60,8 @@ import ta.m_2;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
-  public static String countryCode;
-  public static String currencyCode;
+  public static String songLink;
+  public static String songTitle;
   public DrawerLayout drawerLayout;
   public NavigationView navigationView;
   public TextView toolbarText;
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
   public Button loginButton;
   public LinearLayout loginLayout;
   public FirebaseAuth authInstance;
-  public AuthStateListener mAuthListener;
+  public MessageClickListener messageClickListener;
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
@@ -154,13 +154,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     // A transparent scrim leaves the content behind the open drawer undimmed.
     drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
-    ActionBarDrawerToggle mToggle = new ActionBarDrawerToggle(this, drawerLayout,
+    ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
         R.string.open_drawer, R.string.close_drawer);
 
-    drawerLayout.addDrawerListener(mToggle);
+    drawerLayout.addDrawerListener(drawerToggle);
 
     // sync the toggle's indicator with the current state of the start drawer
-    mToggle.syncState();
+    drawerToggle.syncState();
 
     authInstance = FirebaseAuth.getInstance();
 
@@ -188,10 +188,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     Objects.requireNonNull(task);
     task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, taskListener);
 
-    mAuthListener = new AuthStateListener();
+    messageClickListener = new MessageClickListener();
     z8.d_2 appInstance = z8.d_2.c();
     appInstance.a();
-    appInstance.d.a(l_2.class).b.a.put(mAuthListener, new eb.j_2.a_2(mAuthListener));
+    appInstance.d.a(l_2.class).b.a.put(messageClickListener, new eb.j_2.a_2(messageClickListener));
   }
 
   @Override
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
   {
     super.onDestroy();
     // the message click listener holds this activity: it goes with it
-    z8.d_2.c().d.a(l_2.class).b.a.remove(mAuthListener);
+    z8.d_2.c().d.a(l_2.class).b.a.remove(messageClickListener);
   }
 
   @Override
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     ft.commit();
   }
 
-  public class AuthStateListener implements m_2
+  public class MessageClickListener implements m_2
   {
   }
 }

@@ -41,50 +41,50 @@ public class SplashScreen extends AppCompatActivity
     // First launch only: store the font map, country and currency map, then show the intro.
     if(!isIntroOpnend)
     {
-      SharedPreferences.Editor fontEditor = getSharedPreferences("FontMap", MODE_PRIVATE).edit();
-      fontEditor.putInt("lora_bold", R.font.lora_bold);
-      fontEditor.putInt("lora_bold_italic", R.font.lora_bold_italic);
-      fontEditor.putInt("lora_italic", R.font.lora_italic);
-      fontEditor.putInt("lora_medium_italic", R.font.lora_italic);
-      fontEditor.putInt("lora", R.font.lora);
-      fontEditor.putInt("cinzel", R.font.cinzel);
-      fontEditor.putInt("cinzel_bold", R.font.cinzel_bold);
-      fontEditor.putInt("spectral_sc", R.font.spectral_sc);
-      fontEditor.putInt("petit_formal_script", R.font.petit_formal_script);
-      fontEditor.putInt("pacifico", R.font.pacifico);
-      fontEditor.putInt("cookie", R.font.cookie);
-      fontEditor.putInt("merienda_one", R.font.merienda_one);
-      fontEditor.putInt("kaushan_script", R.font.kaushan_script);
-      fontEditor.putInt("marcellus_sc", R.font.marcellus_sc);
-      fontEditor.putInt("playfair_display_sc", R.font.playfair_display_sc);
-      fontEditor.putInt("bebas_neue", R.font.bebas_neue);
-      fontEditor.putInt("lato", R.font.lato);
-      fontEditor.putInt("lato_italic", R.font.lato_italic);
-      fontEditor.putInt("open_sans", R.font.open_sans);
-      fontEditor.putInt("open_sans_semibold", R.font.open_sans_semibold);
-      fontEditor.putInt("spectral_sc_bold", R.font.spectral_sc_bold);
-      fontEditor.putInt("spectral_sc_light", R.font.spectral_sc_light);
-      fontEditor.putInt("satisfy", R.font.satisfy);
-      fontEditor.putInt("dancing_script", R.font.dancing_script);
-      fontEditor.putInt("charm", R.font.charm);
-      fontEditor.putInt("italianno", R.font.italianno);
-      fontEditor.putInt("poppins_light", R.font.poppins_light);
-      fontEditor.putInt("seaweed_script", R.font.seaweed_script);
-      fontEditor.putInt("caveat", R.font.caveat);
-      fontEditor.putInt("redressed", R.font.redressed);
-      fontEditor.putInt("fondamento", R.font.fondamento);
-      fontEditor.putInt("lobster_two", R.font.lobster_two);
-      fontEditor.putInt("rouge_script", R.font.rouge_script);
-      fontEditor.putInt("fjalla_one", R.font.fjalla_one);
-      fontEditor.putInt("handlee", R.font.handlee);
-      fontEditor.putInt("droid_sans", R.font.droid_sans);
-      fontEditor.putInt("indie_flower", R.font.indie_flower);
-      fontEditor.putInt("kalam_light", R.font.kalam_light);
-      fontEditor.putInt("lato_thin", R.font.lato_thin);
-      fontEditor.putInt("roboto_thin", R.font.roboto_thin);
-      fontEditor.putInt("slabo", R.font.slabo_13px);
-      fontEditor.putInt("arial", R.font.arial);
-      fontEditor.apply();
+      SharedPreferences.Editor editor = getSharedPreferences("FontMap", MODE_PRIVATE).edit();
+      editor.putInt("lora_bold", R.font.lora_bold);
+      editor.putInt("lora_bold_italic", R.font.lora_bold_italic);
+      editor.putInt("lora_italic", R.font.lora_italic);
+      editor.putInt("lora_medium_italic", R.font.lora_italic);
+      editor.putInt("lora", R.font.lora);
+      editor.putInt("cinzel", R.font.cinzel);
+      editor.putInt("cinzel_bold", R.font.cinzel_bold);
+      editor.putInt("spectral_sc", R.font.spectral_sc);
+      editor.putInt("petit_formal_script", R.font.petit_formal_script);
+      editor.putInt("pacifico", R.font.pacifico);
+      editor.putInt("cookie", R.font.cookie);
+      editor.putInt("merienda_one", R.font.merienda_one);
+      editor.putInt("kaushan_script", R.font.kaushan_script);
+      editor.putInt("marcellus_sc", R.font.marcellus_sc);
+      editor.putInt("playfair_display_sc", R.font.playfair_display_sc);
+      editor.putInt("bebas_neue", R.font.bebas_neue);
+      editor.putInt("lato", R.font.lato);
+      editor.putInt("lato_italic", R.font.lato_italic);
+      editor.putInt("open_sans", R.font.open_sans);
+      editor.putInt("open_sans_semibold", R.font.open_sans_semibold);
+      editor.putInt("spectral_sc_bold", R.font.spectral_sc_bold);
+      editor.putInt("spectral_sc_light", R.font.spectral_sc_light);
+      editor.putInt("satisfy", R.font.satisfy);
+      editor.putInt("dancing_script", R.font.dancing_script);
+      editor.putInt("charm", R.font.charm);
+      editor.putInt("italianno", R.font.italianno);
+      editor.putInt("poppins_light", R.font.poppins_light);
+      editor.putInt("seaweed_script", R.font.seaweed_script);
+      editor.putInt("caveat", R.font.caveat);
+      editor.putInt("redressed", R.font.redressed);
+      editor.putInt("fondamento", R.font.fondamento);
+      editor.putInt("lobster_two", R.font.lobster_two);
+      editor.putInt("rouge_script", R.font.rouge_script);
+      editor.putInt("fjalla_one", R.font.fjalla_one);
+      editor.putInt("handlee", R.font.handlee);
+      editor.putInt("droid_sans", R.font.droid_sans);
+      editor.putInt("indie_flower", R.font.indie_flower);
+      editor.putInt("kalam_light", R.font.kalam_light);
+      editor.putInt("lato_thin", R.font.lato_thin);
+      editor.putInt("roboto_thin", R.font.roboto_thin);
+      editor.putInt("slabo", R.font.slabo_13px);
+      editor.putInt("arial", R.font.arial);
+      editor.apply();
 
       // Once this flag is written, later launches skip this whole block until the app's
       // preferences are cleared.
@@ -162,14 +162,14 @@ public class SplashScreen extends AppCompatActivity
 
       // The currency map covers exactly those six codes, so a lookup by the saved countryCode
       // always finds a value.
-      fontEditor = getSharedPreferences("CurrencyMap", Context.MODE_PRIVATE).edit();
-      fontEditor.putString("in", "INR");
-      fontEditor.putString("us", "USD");
-      fontEditor.putString("pk", "PKR");
-      fontEditor.putString("my", "MYR");
-      fontEditor.putString("gb", "GBP");
-      fontEditor.putString("ae", "AED");
-      fontEditor.apply();
+      editor = getSharedPreferences("CurrencyMap", Context.MODE_PRIVATE).edit();
+      editor.putString("in", "INR");
+      editor.putString("us", "USD");
+      editor.putString("pk", "PKR");
+      editor.putString("my", "MYR");
+      editor.putString("gb", "GBP");
+      editor.putString("ae", "AED");
+      editor.apply();
 
       // The intro follows first launch; later launches go straight to MainActivity.
       mainIntent = new Intent(SplashScreen.this, IntroScreen.class);

@@ -18,18 +18,18 @@ public class ParallaxPageTransformer implements ViewPager.PageTransformer{
 
     /**
      * the ParallaxLayer class will define what the view will "do" during
-     * the page scroll: xFactor is used while the page moves right,
-     * yFactor while it moves left
+     * the page scroll: rightFactor is used while the page moves right,
+     * leftFactor while it moves left
      */
     public static class ParallaxLayer{
         public int viewId;
-        public float xFactor;
-        public float yFactor;
+        public float rightFactor;
+        public float leftFactor;
 
-        public ParallaxLayer(int viewId , float xFactor , float yFactor){
+        public ParallaxLayer(int viewId , float rightFactor , float leftFactor){
             this.viewId = viewId;
-            this.xFactor = xFactor;
-            this.yFactor = yFactor;
+            this.rightFactor = rightFactor;
+            this.leftFactor = leftFactor;
         }
     }
 
@@ -53,7 +53,7 @@ public class ParallaxPageTransformer implements ViewPager.PageTransformer{
 
                 // A layer is skipped unless both factors are non-zero and viewId is not -1.
                 // Non-zero factors keep the width division finite.
-                if(pageLayer.xFactor != 0 && pageLayer.yFactor != 0 && pageLayer.viewId != -1){
+                if(pageLayer.rightFactor != 0 && pageLayer.leftFactor != 0 && pageLayer.viewId != -1){
                     View renderView = page.findViewById(pageLayer.viewId);
 
                     if(renderView == null){
@@ -64,11 +64,11 @@ public class ParallaxPageTransformer implements ViewPager.PageTransformer{
 
                     //Handle the animation
                     //A factor of -101.1986f disables the translation for that direction
-                    if(isMovingRight && pageLayer.xFactor != -101.1986f){
-                        renderView.setTranslationX((pageWidth / pageLayer.xFactor) * -position);
+                    if(isMovingRight && pageLayer.rightFactor != -101.1986f){
+                        renderView.setTranslationX((pageWidth / pageLayer.rightFactor) * -position);
 
-                    } else if(!isMovingRight && pageLayer.yFactor != -101.1986f){
-                        renderView.setTranslationX((pageWidth / pageLayer.yFactor) * -position);
+                    } else if(!isMovingRight && pageLayer.leftFactor != -101.1986f){
+                        renderView.setTranslationX((pageWidth / pageLayer.leftFactor) * -position);
                     }
                 }
             });

@@ -41,7 +41,7 @@ public class AddMusicTest {
                 Map.of("name", "Rose Waltz", "link", "https://songs.example/rose.mp3"),
                 Map.of("name", "Moon March", "link", "https://songs.example/moon.mp3"))));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://songs.example/rose.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        MainActivity.currencyCode = null;
+        MainActivity.songTitle = null;
         ActivityController<WeddingSharingActivity> sharingScreen = Robolectric.buildActivity(WeddingSharingActivity.class,
                 new Intent().putExtra("count", 0)).setup();
         WeddingSharingActivity sharing = sharingScreen.get();
@@ -67,7 +67,7 @@ public class AddMusicTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.music_recycler_select_sharing).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(addMusic.isFinishing());
-        assertEquals("https://songs.example/moon.mp3", MainActivity.countryCode);
+        assertEquals("https://songs.example/moon.mp3", MainActivity.songLink);
         sharingScreen.pause().resume();
         assertEquals("Moon March", text(sharing.getWindow().getDecorView(), R.id.wedding_sharing_songTitle));
     }

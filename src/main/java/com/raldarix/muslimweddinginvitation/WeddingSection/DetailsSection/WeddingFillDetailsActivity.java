@@ -52,14 +52,14 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
      * selectedSide is 0 until selectSide runs. It is then 1 for the groom side and 2 for the bride
      * side.
      */
-    public int selectedStartDay, selectedEndDay = 0, selectedSide = 0, selectedSideValue = 0;
+    public int selectedStartDay, selectedYear = 0, selectedSide = 0, selectedSideValue = 0;
     public int selectedMonth;
     public ArrayList<String> eventNames = new ArrayList<>();
-    public ArrayList<String> eventTimes = new ArrayList<>();
+    public ArrayList<String> eventVenues = new ArrayList<>();
     public ArrayList<String> eventDates = new ArrayList<>();
     public EventAdapter eventAdapter;
     public HashMap<String, String> savedDetails;
-    public String docId;
+    public String monthName;
 
     /**
      * Back always asks first. "No" only closes the dialog, and leaving is left to
@@ -94,7 +94,7 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
 
         RecyclerView eventRecyclerView = findViewById(R.id.wedding_fill_details_event_recycler_view);
         eventRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        eventAdapter = new EventAdapter(eventText, this, eventAddMinText, eventNames, eventDates, eventTimes);
+        eventAdapter = new EventAdapter(eventText, this, eventAddMinText, eventNames, eventDates, eventVenues);
         eventRecyclerView.setAdapter(eventAdapter);
 
         calendarView = findViewById(R.id.wedding_fill_details_calender);
@@ -150,8 +150,8 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
      * Highlights one side and dims the other to 0.8 alpha. 1 picks the groom layout and 2 picks
      * the bride layout. Any other value changes nothing, including selectedSide.
      */
-    public final void selectSide(int lay) {
-        if(lay == 1) {
+    public final void selectSide(int side) {
+        if(side == 1) {
             groomLayout.setBackgroundResource(R.drawable.ladke_wale_image_background_red);
             brideLayout.setBackgroundResource(R.drawable.ladki_wale_image_background);
             groomLayout.setAlpha(1f);
@@ -160,7 +160,7 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
             groomLabel.setTextColor(getResources().getColor(R.color.white));
             brideLabel.setTextColor(getResources().getColor(R.color.filter_label_normal));
         }
-        else if(lay == 2) {
+        else if(side == 2) {
             groomLayout.setBackgroundResource(R.drawable.ladke_wale_image_background);
             brideLayout.setBackgroundResource(R.drawable.ladki_wale_image_background_red);
             brideLayout.setAlpha(1f);

@@ -105,8 +105,8 @@ public class CardOverlayListener implements ViewTreeObserver.OnGlobalLayoutListe
                 String iconProperty;
                 // Limit -1 keeps empty fields, so the field count matches the page count.
                 // Otherwise this page gets no icon.
-                if (orders.cardData.split("\\=", -1).length == orders.imageUrls.size()) {
-                    iconProperty = orders.cardData.split("\\=", -1)[position];
+                if (orders.icons.split("\\=", -1).length == orders.imageUrls.size()) {
+                    iconProperty = orders.icons.split("\\=", -1)[position];
                 } else {
                     iconProperty = "";
                 }

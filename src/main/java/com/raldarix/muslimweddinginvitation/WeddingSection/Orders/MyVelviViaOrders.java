@@ -61,7 +61,7 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
     /**
      * One icon entry per page, joined with "=". Page i's icon is field i after splitting.
      */
-    public String cardData = "";
+    public String icons = "";
     public int currentPosition;
 
     @Override
@@ -89,26 +89,26 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
         if (requestCode==123 && resultCode ==RESULT_OK){
             int currentItem = currentPosition;
             viewPager.setCurrentItem(currentPosition);
-            String cardProperty = data.getStringExtra("propOfText");
+            String textProperty = data.getStringExtra("propOfText");
             String[] cardTexts = data.getStringArrayExtra("texts");
-            String imageProperty = data.getStringExtra("iconString");
+            String iconString = data.getStringExtra("iconString");
             // The edited page replaces entry currentPosition in both per-page lists, so the page
             // indices stay aligned.
-            propTexts.set(currentItem, cardProperty);
+            propTexts.set(currentItem, textProperty);
             textsPerPage.set(currentItem, cardTexts);
-            Toast.makeText(this,imageProperty,Toast.LENGTH_SHORT).show();
-            // Example: "i0=i1=i2" with currentItem 1 and imageProperty "n" becomes "i0=n=i2".
+            Toast.makeText(this,iconString,Toast.LENGTH_SHORT).show();
+            // Example: "i0=i1=i2" with currentItem 1 and iconString "n" becomes "i0=n=i2".
             // The -1 limit keeps trailing empty fields, so the field count stays the page count
             // that the overlay needs to draw icons.
-            String[] imageInfo = cardData.split("\\=", -1);
-            imageInfo[currentItem] = imageProperty;
-            StringBuilder builder = new StringBuilder(imageInfo[0]);
-            for (int i = 1; i < imageInfo.length; i++) {
-                builder.append("=").append(imageInfo[i]);
+            String[] pageIcons = icons.split("\\=", -1);
+            pageIcons[currentItem] = iconString;
+            StringBuilder builder = new StringBuilder(pageIcons[0]);
+            for (int i = 1; i < pageIcons.length; i++) {
+                builder.append("=").append(pageIcons[i]);
             }
-            cardData = builder.toString();
-            Toast.makeText(this,cardData,Toast.LENGTH_SHORT).show();
-            pagerAdapter = new WeddingPreviewAdapter(imageUrls,propTexts,context,textsPerPage,cardData);
+            icons = builder.toString();
+            Toast.makeText(this,icons,Toast.LENGTH_SHORT).show();
+            pagerAdapter = new WeddingPreviewAdapter(imageUrls,propTexts,context,textsPerPage,icons);
             pagerAdapter.notifyDataSetChanged();
             // A new adapter starts ViewPager2 at item 0, so the current item is restored after the
             // swap.
@@ -127,17 +127,17 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
         SavedDraft order = orders.get(position);
         textsPerPage = new ArrayList<>();
         for (int i = 0 ; i < order.texts.size(); i++){
-            String textProperty = order.texts.get(i);
+            String pageText = order.texts.get(i);
             // A null page text becomes the shared zero-length array, so this method never adds
             // null to textsPerPage.
-            String[] texts = textProperty != null ? textProperty.split("=") : emptyTexts;
+            String[] texts = pageText != null ? pageText.split("=") : emptyTexts;
             textsPerPage.add(texts);
         }
         imageUrls = order.imageUrls;
         propTexts = order.textProperties;
         bitmaps = new Bitmap[imageUrls.size()];
-        cardData = order.icons;
-        Toast.makeText(this,"file name"+cardData,Toast.LENGTH_SHORT).show();
+        icons = order.icons;
+        Toast.makeText(this,"file name"+icons,Toast.LENGTH_SHORT).show();
         selectedIndex = position;
         switch (action){
             case "edit":

@@ -30,7 +30,7 @@ public class ThumbnailLoadCallback implements Callback{
         holder.loadingView.setVisibility(View.GONE);
         // Only page 0 is used, so textProperties and texts must be non-empty. texts.get(0) must be
         // non-null because it is split directly.
-        String backgroundImage = order.textProperties.get(0);
+        String textProperty = order.textProperties.get(0);
         String cardText = order.texts.get(0);
         String[] texts = cardText.split("=");
         RelativeLayout cardLayout = holder.cardLayout;
@@ -40,8 +40,8 @@ public class ThumbnailLoadCallback implements Callback{
         int screenHeight = orderAdapter.screenHeight;
         // Limit -1 means an empty icons string still yields one empty entry for page 0 instead of
         // an empty array.
-        String propertyOfText = order.icons.split("\\=",-1)[0];
-        WeddingUtils.buildPreviewLayout(backgroundImage, texts, cardLayout, context, screenWidth, screenHeight, propertyOfText);
+        String iconProperty = order.icons.split("\\=",-1)[0];
+        WeddingUtils.buildPreviewLayout(textProperty, texts, cardLayout, context, screenWidth, screenHeight, iconProperty);
     }
 
 

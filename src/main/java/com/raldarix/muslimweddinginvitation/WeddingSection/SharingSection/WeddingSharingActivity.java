@@ -249,7 +249,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
 
 
     public final void uploadLinkCards(Bitmap[] mockupPages) {
-        if (MainActivity.currencyCode == null || mockupBitmap == null) {
+        if (MainActivity.songTitle == null || mockupBitmap == null) {
             Toast.makeText(this, "Please add Music & Mockup", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -466,10 +466,10 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
         data.put("imagelink", imageLinks);
         data.put("type", "gcard");
         data.put("date", System.currentTimeMillis());
-        data.put("music", MainActivity.countryCode);
+        data.put("music", MainActivity.songLink);
         data.put("orientation", "p");
-        MainActivity.currencyCode = null;
-        MainActivity.countryCode = null;
+        MainActivity.songTitle = null;
+        MainActivity.songLink = null;
 
         // upload value and open intent
         // create random name
@@ -733,8 +733,8 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
     @Override
     public void onResume() {
         super.onResume();
-        //now the currencyCode is the selected wedding song title..
-        final String songTitle = MainActivity.currencyCode;
+        //the song chosen is then shown with its title..
+        final String songTitle = MainActivity.songTitle;
 
         if(songTitle!= null) {
             songTitleView.setText(songTitle);

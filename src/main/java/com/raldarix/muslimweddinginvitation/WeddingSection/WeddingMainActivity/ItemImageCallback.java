@@ -29,9 +29,9 @@ public class ItemImageCallback implements Callback
         holder.loadingView.cancelAnimation();
         holder.loadingView.setVisibility(View.GONE);
 
-        // position is fixed at bind time, so cardIds must still hold that index when the image
+        // position is fixed at bind time, so textProperties must still hold that index when the image
         // finishes.
-        String id = adapter.cardIds.get(position);
+        String id = adapter.textProperties.get(position);
 
         WeddingUtils.buildPreviewLayout(id, adapter.labels, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, "");
     }

@@ -29,18 +29,18 @@ public class WeddingItemAdapter extends RecyclerView.Adapter<WeddingItemAdapter.
      * All three lists are indexed by the same position. The count comes from imageUrls, so the
      * others must be at least as long.
      */
-    public ArrayList<String> imageUrls, prices, cardIds;
+    public ArrayList<String> imageUrls, prices, textProperties;
     public Context context;
     public String[] labels;
     public int screenHeight, screenWidth;
     public final ItemClickListener listener;
 
-    public WeddingItemAdapter(ArrayList<String> imageUrls, ArrayList<String> cardIds, ArrayList<String> prices, Context context, ItemClickListener listener)
+    public WeddingItemAdapter(ArrayList<String> imageUrls, ArrayList<String> textProperties, ArrayList<String> prices, Context context, ItemClickListener listener)
     {
         this.imageUrls = imageUrls;
         this.context = context;
         this.prices = prices;
-        this.cardIds = cardIds;
+        this.textProperties = textProperties;
         this.listener = listener;
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();

@@ -51,7 +51,7 @@ public class WeddingMainFragment extends Fragment implements
 {
     public ArrayList<String> cardIds = new ArrayList<>();
     public ArrayList<String> imageUrls = new ArrayList<>();
-    public ArrayList<String> cardNames = new ArrayList<>();
+    public ArrayList<String> textProperties = new ArrayList<>();
     public ArrayList<String> cardPrices = new ArrayList<>();
     public WeddingItemAdapter adapter;
     public WeddingPreviewAdapter draftAdapter;
@@ -110,7 +110,7 @@ public class WeddingMainFragment extends Fragment implements
         viewAll.setOnClickListener(new ClickHandler(this));
 
         mainRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardNames, cardPrices, context, this)));
+        mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, textProperties, cardPrices, context, this)));
 
         // If labels are still missing, FillDetailsRunnable runs 15000 ms (15 s) later on the main
         // thread.
@@ -165,7 +165,7 @@ public class WeddingMainFragment extends Fragment implements
         if(cardLabels != null)
         {
             mainRecyclerView.setAdapter(null);
-            mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardNames, cardPrices, context, this)));
+            mainRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, textProperties, cardPrices, context, this)));
         }
         super.onResume();
     }

@@ -36,9 +36,9 @@ public class WeddingSectionListView extends AppCompatActivity implements
 {
     public static final int START_INDEX = 0;
 
-    public ArrayList<String> categoryCardIds = new ArrayList<>();
-    public ArrayList<String> imageUrls = new ArrayList<>();
     public ArrayList<String> cardIds = new ArrayList<>();
+    public ArrayList<String> imageUrls = new ArrayList<>();
+    public ArrayList<String> textProperties = new ArrayList<>();
     public ArrayList<String> prices = new ArrayList<>();
     /**
      * Scrolling requests further pages only while this is true, and it starts false.
@@ -87,7 +87,7 @@ public class WeddingSectionListView extends AppCompatActivity implements
         cardsRecyclerView = findViewById(R.id.wedding_list_view_recycler_view);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         cardsRecyclerView.setLayoutManager(layoutManager);
-        cardsRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, cardIds, prices, this, this)));
+        cardsRecyclerView.setAdapter((adapter = new WeddingItemAdapter(imageUrls, textProperties, prices, this, this)));
         // loads the next page of cards once the end of the list comes into view
         cardsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -124,9 +124,9 @@ public class WeddingSectionListView extends AppCompatActivity implements
     @Override
     public void onItemClick(int position)
     {
-        // position comes from the adapter, which was built from cardIds, so categoryCardIds must
+        // position comes from the adapter, which was built from textProperties, so cardIds must
         // be kept in the same order.
-        selectedCardId = categoryCardIds.get(position);
+        selectedCardId = cardIds.get(position);
         // Integer division groups "allcards" positions: 0-1 give 0, 2-4 give 1, 5-7 give 2. Any
         // other category leaves the previous value.
         if(category.equals("royal"))
@@ -139,7 +139,7 @@ public class WeddingSectionListView extends AppCompatActivity implements
                 .collection("weddingcards")
                 .document("allcard")
                 .collection("cards")
-                .document(categoryCardIds.get(position))
+                .document(cardIds.get(position))
                 .get()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultConsumer(this));
     }

@@ -39,9 +39,9 @@ public class PageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         Log.i("tamsin", "image loaded");
         // Height is read before any views are added. The listener stays registered until a pass
         // where the layout has a nonzero height.
-        int left = callback.layout.getHeight();
+        int height = callback.layout.getHeight();
         // A pass without a height adds nothing and saves nothing.
-        if (left == 0) {
+        if (height == 0) {
             return;
         }
         PageImageLoadCallback callback1 = callback;
@@ -129,7 +129,7 @@ public class PageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             callback1.screen.pager.setCurrentItem(callback1.pageIndex);
             Toast.makeText(callback.screen, "Add some text to this card", Toast.LENGTH_LONG).show();
         }
-        if (left != 0) {
+        if (height != 0) {
             callback.layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
 

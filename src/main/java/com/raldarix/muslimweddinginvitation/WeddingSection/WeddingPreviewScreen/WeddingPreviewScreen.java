@@ -205,8 +205,8 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
                 String[] line_specs = text2Spec.split("=");
                 for (int j = 2; j <= 3; j++) {
                     String[] specs = line_specs[j].split(",");
-                    String size = specs[3];
-                    specs[3] = String.valueOf(Float.parseFloat(size) + offsetDp);
+                    String top = specs[3];
+                    specs[3] = String.valueOf(Float.parseFloat(top) + offsetDp);
                     // Keeps the first field, and the loop adds back the rest, including the
                     // changed top.
                     line_specs[j] = line_specs[j].split(",")[0];

@@ -220,13 +220,13 @@ public class WeddingFillDetailsActivityTest {
         fillEventDialog("Haldi", 2025, Calendar.JUNE, 1, 11, "Garden");
         assertEquals(List.of("Haldi", "Nikah"), a.eventNames);
         assertEquals(List.of("1st June 2025, 11 AM Onwards", "12th May 2025, 7 PM Onwards"), a.eventDates);
-        assertEquals(List.of("Garden", "City Hall"), a.eventTimes);
+        assertEquals(List.of("Garden", "City Hall"), a.eventVenues);
         assertEquals("Haldi", ((TextView) row(a, 0, R.id.wedding_fill_details_event_recycler_view_event_name)).getText().toString());
 
         row(a, 1, R.id.wedding_fill_details_event_recycler_view_delete).performClick();
         assertEquals(List.of("Haldi"), a.eventNames);
         assertEquals(List.of("1st June 2025, 11 AM Onwards"), a.eventDates);
-        assertEquals(List.of("Garden"), a.eventTimes);
+        assertEquals(List.of("Garden"), a.eventVenues);
         row(a, 0, R.id.wedding_fill_details_event_recycler_view_delete).performClick();
         assertEquals(0, a.eventAdapter.getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.wedding_fill_details_event_add_min_text).getVisibility());
@@ -249,7 +249,7 @@ public class WeddingFillDetailsActivityTest {
         assertEquals(2, again.selectedSide);
         assertEquals(List.of("Nikah"), again.eventNames);
         assertEquals(List.of("12th May 2025, 7 PM Onwards"), again.eventDates);
-        assertEquals(List.of("City Hall"), again.eventTimes);
+        assertEquals(List.of("City Hall"), again.eventVenues);
         next(again);
         ArrayList<String[]> pages = (ArrayList<String[]>) shadowOf(again).getNextStartedActivity().getSerializableExtra("arrayListText");
         assertEquals(weddingDateLine(), pages.get(0)[4]);

@@ -41,7 +41,7 @@ public class LinkSharingTest {
         FirebaseAuth.getInstance().e(new h9.u_2("link-sharer", null));
         shadowOf(Looper.getMainLooper()).idle();
         uid = FirebaseAuth.getInstance().a();
-        MainActivity.currencyCode = null;
+        MainActivity.songTitle = null;
         WeddingSharingActivity.mockupBitmap = null;
     }
 
@@ -54,8 +54,8 @@ public class LinkSharingTest {
     }
 
     private static void chooseSongAndMockup() {
-        MainActivity.countryCode = "https://songs.example/rose.mp3";
-        MainActivity.currencyCode = "Rose Waltz";
+        MainActivity.songLink = "https://songs.example/rose.mp3";
+        MainActivity.songTitle = "Rose Waltz";
         WeddingSharingActivity.mockupBitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
     }
 

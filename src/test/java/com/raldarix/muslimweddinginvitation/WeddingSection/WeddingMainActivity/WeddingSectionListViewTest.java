@@ -66,7 +66,7 @@ public class WeddingSectionListViewTest {
             assertEquals(count, grid.getAdapter().getItemCount());
         }
         scrollToEnd(grid);
-        assertEquals("sixth6", list.categoryCardIds.get(35));
+        assertEquals("sixth6", list.cardIds.get(35));
         assertEquals(36, grid.getAdapter().getItemCount());
     }
 
@@ -82,7 +82,7 @@ public class WeddingSectionListViewTest {
             RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));
             ViewGroup labels = holder.itemView.findViewById(R.id.wedding_section_single_item_relative_layout);
             WeddingMainFragmentTest.waitFor(() -> WeddingMainFragmentTest.labelViews(labels).size() >= 5);
-            int own = Color.parseColor(list.cardIds.get(holder.getAdapterPosition()).split(",")[2]);
+            int own = Color.parseColor(list.textProperties.get(holder.getAdapterPosition()).split(",")[2]);
             List<Integer> colours = new ArrayList<>();
             for (TextView label : WeddingMainFragmentTest.labelViews(labels))
                 colours.add(label.getCurrentTextColor());
