@@ -36,7 +36,7 @@ public class SplashScreen extends AppCompatActivity
     // first-launch setup.
     boolean isIntroOpnend = prefs.getBoolean("isIntroOpnend", false);
 
-    Intent mainIntent;
+    Intent nextIntent;
 
     // First launch only: store the font map, country and currency map, then show the intro.
     if(!isIntroOpnend)
@@ -172,15 +172,15 @@ public class SplashScreen extends AppCompatActivity
       editor.apply();
 
       // The intro follows first launch; later launches go straight to MainActivity.
-      mainIntent = new Intent(SplashScreen.this, IntroScreen.class);
+      nextIntent = new Intent(SplashScreen.this, IntroScreen.class);
     } else
       {
-        mainIntent = new Intent(SplashScreen.this, MainActivity.class);
+        nextIntent = new Intent(SplashScreen.this, MainActivity.class);
       }
 
     /*
      * open the next screen after a one-second delay
      */
-    new Handler().postDelayed(new SplashDelayRunnable(this, mainIntent), 1000);
+    new Handler().postDelayed(new SplashDelayRunnable(this, nextIntent), 1000);
   }
 }

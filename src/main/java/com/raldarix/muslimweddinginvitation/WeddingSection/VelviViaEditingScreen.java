@@ -145,7 +145,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
         } else if (view.getId() == R.id.wedding_card_editing_toolbar_done_button) {
             String propOfText = "", iconString = "";
             String[] texts;
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> textList = new ArrayList<>();
             boolean addedImage = false;
             for (int i = 0; i < canvasLayout.getChildCount(); i++) {
                 View v = canvasLayout.getChildAt(i);
@@ -155,7 +155,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
                     editText.setHint("");
                     editText.setIncludeFontPadding(false);
                     editText.setCursorVisible(false);
-                    arrayList.add(editText.getText().toString());
+                    textList.add(editText.getText().toString());
                     String tag = editText.getTag().toString();
                     int textSize = (int) (editText.getTextSize() / scale);
                     // Masking drops alpha, so 0xFF5A5A5A becomes "#5A5A5A".
@@ -169,7 +169,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
                     // "=" goes between entries; one left after the last text is taken off below.
                     if (i != canvasLayout.getChildCount() - 1)
                         propOfText = propOfText.concat("=");
-                    Log.i("jdoe", propOfText + "----" + arrayList.toString());
+                    Log.i("jdoe", propOfText + "----" + textList.toString());
                 } else if (v instanceof ImageView && v.getTag() != null) {
                     ImageView image = (ImageView) v;
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
@@ -186,7 +186,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
                 propOfText = propOfText.substring(0, propOfText.length() - 1);
             // texts[i] pairs with the i-th "="-separated entry of propOfText, because both are
             // filled in canvas child order.
-            texts = arrayList.toArray(new String[arrayList.size()]);
+            texts = textList.toArray(new String[textList.size()]);
             Intent returnIntent = new Intent();
             returnIntent.putExtra("iconString", iconString);
             returnIntent.putExtra("propOfText", propOfText);
@@ -423,9 +423,9 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
             selectedImageView.setColorFilter(color);
             currentColor = color;
         }
-        String cc = String.format("#%06X", (0xFFFFFF & color));
-        if (!recentColors.contains(cc))
-            recentColors.add(0, cc);
+        String hexColor = String.format("#%06X", (0xFFFFFF & color));
+        if (!recentColors.contains(hexColor))
+            recentColors.add(0, hexColor);
     }
 
     /**
@@ -551,9 +551,9 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
          * pointers.
          */
         public final float getAngle(MotionEvent event) {
-            double delta_x = (event.getX(0) - event.getX(1));
-            double delta_y = (event.getY(0) - event.getY(1));
-            double radians = Math.atan2(delta_y, delta_x);
+            double deltaX = (event.getX(0) - event.getX(1));
+            double deltaY = (event.getY(0) - event.getY(1));
+            double radians = Math.atan2(deltaY, deltaX);
             return (float) Math.toDegrees(radians);
         }
 
@@ -631,12 +631,12 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
             return true;
         }
 
-        public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Progress 0 maps to 10 sp, so progress 14 sets 24 sp. selectedEditText must be
             // non-null.
-            String value = (i + 10) + "";
+            String value = (progress + 10) + "";
             textSizeLabel.setText(value);
-            selectedEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, i + 10);
+            selectedEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, progress + 10);
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
@@ -647,31 +647,31 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
     }
 
     public class ImageDragResizeListener implements View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
-        public float xDelta_Img = 0f, yDelta_Img = 0f;
-        public int isTouch = 0;
+        public float offsetX = 0f, offsetY = 0f;
+        public int touchMode = 0;
 
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            final int X = (int) event.getRawX();
-            final int Y = (int) event.getRawY();
+            final int x = (int) event.getRawX();
+            final int y = (int) event.getRawY();
             ImageView imageView = (ImageView) view;
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                     int width = lParams.width;
-                    xDelta_Img = X - lParams.leftMargin;
-                    yDelta_Img = Y - lParams.topMargin;
-                    isTouch = 1;
+                    offsetX = x - lParams.leftMargin;
+                    offsetY = y - lParams.topMargin;
+                    touchMode = 1;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (isTouch == 1) {
-                        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                        layoutParams1.leftMargin = (int) (X - xDelta_Img);
-                        layoutParams1.topMargin = (int) (Y - yDelta_Img);
-                        layoutParams1.rightMargin = -imageView.getWidth();
-                        layoutParams1.bottomMargin = -imageView.getHeight();
-                        imageView.setLayoutParams(layoutParams1);
+                    if (touchMode == 1) {
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                        params.leftMargin = (int) (x - offsetX);
+                        params.topMargin = (int) (y - offsetY);
+                        params.rightMargin = -imageView.getWidth();
+                        params.bottomMargin = -imageView.getHeight();
+                        imageView.setLayoutParams(params);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -684,13 +684,13 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Progress is used directly as width and height in pixels. It is also stored in
             // imageSize for export, so 300 is saved as 300 / scale.
             ViewGroup.LayoutParams lParams = selectedImageView.getLayoutParams();
-            lParams.height = i;
-            lParams.width = i;
-            imageSize = i;
+            lParams.height = progress;
+            lParams.width = progress;
+            imageSize = progress;
             selectedImageView.setLayoutParams(lParams);
         }
 

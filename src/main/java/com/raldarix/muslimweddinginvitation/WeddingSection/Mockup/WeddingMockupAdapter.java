@@ -43,12 +43,12 @@ public class WeddingMockupAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MockupViewHolder dataObjectHolder = (MockupViewHolder) holder;
+        MockupViewHolder mockupHolder = (MockupViewHolder) holder;
 
-        dataObjectHolder.imageView.setImageBitmap(mockupBitmaps.get(position));
-        dataObjectHolder.priceView.setVisibility(View.GONE);
-        dataObjectHolder.strikePriceView.setVisibility(View.GONE);
-        dataObjectHolder.discountView.setVisibility(View.GONE);
+        mockupHolder.imageView.setImageBitmap(mockupBitmaps.get(position));
+        mockupHolder.priceView.setVisibility(View.GONE);
+        mockupHolder.strikePriceView.setVisibility(View.GONE);
+        mockupHolder.discountView.setVisibility(View.GONE);
     }
 
     @Override

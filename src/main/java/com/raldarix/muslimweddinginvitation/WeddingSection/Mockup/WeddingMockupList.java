@@ -88,22 +88,22 @@ public class WeddingMockupList extends AppCompatActivity implements WeddingMocku
         // The output is 40 px wider and 60 px taller than bm to leave room for the blur. For
         // example, 200x300 becomes 240x360.
         Bitmap dest = Bitmap.createBitmap(bm.getWidth() + 40, bm.getHeight() + 60, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(dest);
-        c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        Canvas canvas = new Canvas(dest);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint shadowPaint = new Paint();
         shadowPaint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
         int[] offsetXY = new int[2];
         // offsetXY receives the position at which the blurred mask must be drawn to line up with
         // bm.
         Bitmap shadow = bm.extractAlpha(shadowPaint, offsetXY);
-        Paint Blur = new Paint();
-        Blur.setColor(Color.BLACK);
-        c.drawBitmap(shadow, offsetXY[0], offsetXY[1], Blur);
+        Paint blackPaint = new Paint();
+        blackPaint.setColor(Color.BLACK);
+        canvas.drawBitmap(shadow, offsetXY[0], offsetXY[1], blackPaint);
 
         // The shadow is recycled once drawn and must not be used after this.
         shadow.recycle();
 
-        c.drawBitmap(bm, 0, 0, null);
+        canvas.drawBitmap(bm, 0, 0, null);
         return dest;
     }
 

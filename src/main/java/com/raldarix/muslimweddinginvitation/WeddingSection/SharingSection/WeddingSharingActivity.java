@@ -280,8 +280,8 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
         for (int i = 0; i < bitmapArrayList.size(); i++) {
             final h_2 ref = collageRef.d("usersWeddingCards/" + purchaseType + "/" + userId + generatedFilename + i + ".jpg");
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            Bitmap myBitmap = bitmapArrayList.get(i);
-            myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+            Bitmap pageBitmap = bitmapArrayList.get(i);
+            pageBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
             byte[] data = outputStream.toByteArray();
             ref.m(data).v(new StorageUrlListener(this, ref, i));
         }
@@ -372,16 +372,16 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
             SavedDraft weddingData = (SavedDraft) getIntent().getSerializableExtra("weddingDataClassForBackend");
             weddingData.icons = category + "@" + weddingData.icons;
             SharedPreferences draftWeddingCards = getSharedPreferences("DraftWeddingCards", MODE_PRIVATE);
-            String firedata = draftWeddingCards.getString("WeddingDataArrayList", null);
+            String draftsJson = draftWeddingCards.getString("WeddingDataArrayList", null);
             Type type = new TypeToken<ArrayList<SavedDraft>>() {
             }.getType();
-            ArrayList<SavedDraft> savedDrafts = new Gson().fromJson(firedata, type);
+            ArrayList<SavedDraft> savedDrafts = new Gson().fromJson(draftsJson, type);
             if (savedDrafts == null) {
                 savedDrafts = new ArrayList<>();
             }
             savedDrafts.add(0, weddingData);
-            String finalDataToUpload = new Gson().toJson(savedDrafts);
-            draftWeddingCards.edit().putString("WeddingDataArrayList", finalDataToUpload).apply();
+            String updatedJson = new Gson().toJson(savedDrafts);
+            draftWeddingCards.edit().putString("WeddingDataArrayList", updatedJson).apply();
         } catch (Exception e) {
         }
     }
@@ -448,9 +448,9 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
 
     public final void saveOrderToFirestore(String fileId) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        Intent partnerIntent = getIntent();
+        Intent intent = getIntent();
         try {
-            SavedDraft dataToUpload = (SavedDraft) partnerIntent.getSerializableExtra("weddingDataClassForBackend");
+            SavedDraft dataToUpload = (SavedDraft) intent.getSerializableExtra("weddingDataClassForBackend");
             dataToUpload.fileName = fileId;
             firestore.collection("users").document("weddingcards").collection(userId).document(fileId).set(dataToUpload).addOnSuccessListener(new SharingSuccessHandler(this, 0));
         } catch (Exception e) {
@@ -557,8 +557,8 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
             activityResultHandler.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 123) {
-            AuthHelper googleLogin = new AuthHelper();
-            googleLogin.onActivityResult(requestCode, data, this);
+            AuthHelper authHelper = new AuthHelper();
+            authHelper.onActivityResult(requestCode, data, this);
         }
     }
 
@@ -583,9 +583,9 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
             Log.i("rowan", file);
             try {
                 FileInputStream fis = openFileInput(file);
-                Bitmap b = BitmapFactory.decodeStream(fis);
+                Bitmap cardBitmap = BitmapFactory.decodeStream(fis);
                 fis.close();
-                cardBitmaps[i] = b;
+                cardBitmaps[i] = cardBitmap;
             } catch (IOException e) {
                 e.printStackTrace();
             }

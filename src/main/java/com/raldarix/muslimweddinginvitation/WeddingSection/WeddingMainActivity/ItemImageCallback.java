@@ -16,11 +16,11 @@ public class ItemImageCallback implements Callback
     public final WeddingItemAdapter.ItemViewHolder holder;
     public final int position;
 
-    public ItemImageCallback( final WeddingItemAdapter a, final WeddingItemAdapter.ItemViewHolder h, final int p )
+    public ItemImageCallback( final WeddingItemAdapter adapter, final WeddingItemAdapter.ItemViewHolder holder, final int position )
     {
-        this.adapter = a;
-        this.holder = h;
-        this.position = p;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
@@ -31,9 +31,9 @@ public class ItemImageCallback implements Callback
 
         // position is fixed at bind time, so textProperties must still hold that index when the image
         // finishes.
-        String id = adapter.textProperties.get(position);
+        String textProperty = adapter.textProperties.get(position);
 
-        WeddingUtils.buildPreviewLayout(id, adapter.labels, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, "");
+        WeddingUtils.buildPreviewLayout(textProperty, adapter.labels, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, "");
     }
 
     @Override

@@ -18,11 +18,11 @@ public class PreviewImageCallback implements Callback
     public final WeddingPreviewAdapter.PreviewViewHolder holder;
     public final SavedDraft draft;
 
-    public PreviewImageCallback(final WeddingPreviewAdapter a, final WeddingPreviewAdapter.PreviewViewHolder h, final SavedDraft d)
+    public PreviewImageCallback(final WeddingPreviewAdapter adapter, final WeddingPreviewAdapter.PreviewViewHolder holder, final SavedDraft draft)
     {
-        this.adapter = a;
-        this.holder = h;
-        this.draft = d;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.draft = draft;
     }
 
     @Override
@@ -48,11 +48,11 @@ public class PreviewImageCallback implements Callback
         }
         // A null label string leaves the image without labels.
         if ( labels == null ) return;
-        String id = draft.textProperties.get(0);
+        String textProperty = draft.textProperties.get(0);
 
-        String[] strings = labels.split("=");
+        String[] labelTexts = labels.split("=");
 
-        WeddingUtils.buildPreviewLayout(id, strings, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, coupleName);
+        WeddingUtils.buildPreviewLayout(textProperty, labelTexts, holder.container, adapter.context, adapter.screenWidth, adapter.screenHeight, coupleName);
     }
 
     @Override

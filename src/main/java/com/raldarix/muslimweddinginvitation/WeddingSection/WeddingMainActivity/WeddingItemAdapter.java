@@ -101,7 +101,7 @@ public class WeddingItemAdapter extends RecyclerView.Adapter<WeddingItemAdapter.
         public ImageView image;
         public TextView price, strikePrice, discount;
 
-        public ItemViewHolder(View itemView, ItemClickListener listeners)
+        public ItemViewHolder(View itemView, ItemClickListener listener)
         {
             super(itemView);
             this.container = itemView.findViewById(R.id.wedding_section_single_item_relative_layout);
@@ -110,7 +110,7 @@ public class WeddingItemAdapter extends RecyclerView.Adapter<WeddingItemAdapter.
             strikePrice = (TextView) itemView.findViewById(R.id.wedding_section_single_item_strike_price);
             this.loadingView = itemView.findViewById(R.id.wedding_section_single_item_loading);
             discount = itemView.findViewById(R.id.wedding_section_single_item_discount);
-            this.listener = listeners;
+            this.listener = listener;
             itemView.setOnClickListener(this);
         }
 

@@ -94,8 +94,8 @@ public class WeddingMainFragment extends Fragment implements
         String countryCode = context
                 .getSharedPreferences("splash_screen", Context.MODE_PRIVATE)
                 .getString("countryCode", "in");
-        FirebaseFirestore base = FirebaseFirestore.getInstance();
-        base
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        firestore
                 .collection("weddingcards")
                 .document("country_pricing")
                 .collection("prices")
@@ -118,17 +118,17 @@ public class WeddingMainFragment extends Fragment implements
             new Handler(Looper.getMainLooper())
                     .postDelayed(new FillDetailsRunnable(this), 15000);
 
-        SharedPreferences sharedLabels = context
+        SharedPreferences draftPrefs = context
                 .getSharedPreferences("DraftWeddingCards", Context.MODE_PRIVATE);
 
         // json is null when no drafts were saved. The draft section is made visible only when
         // parsing yields a list.
-        String json = sharedLabels.getString("WeddingDataArrayList", null);
+        String json = draftPrefs.getString("WeddingDataArrayList", null);
         ArrayList<SavedDraft> savedDrafts = new Gson().fromJson(json, new ItemListTypeToken(this).getType());
         if(savedDrafts != null)
         {
-            View draft_section = v.findViewById(R.id.wedding_card_draft_section);
-            draft_section.setVisibility(View.VISIBLE);
+            View draftSection = v.findViewById(R.id.wedding_card_draft_section);
+            draftSection.setVisibility(View.VISIBLE);
             draftAdapter = new WeddingPreviewAdapter(savedDrafts, context, this);
             draftPager = v.findViewById(R.id.viewPager2_draft_wedding_card);
             draftPager.setAdapter(draftAdapter);
@@ -138,10 +138,10 @@ public class WeddingMainFragment extends Fragment implements
             draftPager.setClipChildren(false);
             draftPager.setOffscreenPageLimit(3);
             draftPager.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-            CompositePageTransformer compositePageTransformer2 = new CompositePageTransformer();
-            compositePageTransformer2.addTransformer(new MarginPageTransformer(30));
-            compositePageTransformer2.addTransformer(PageScaleTransformer.NORMAL_SCALE);
-            draftPager.setPageTransformer(compositePageTransformer2);
+            CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+            compositePageTransformer.addTransformer(new MarginPageTransformer(30));
+            compositePageTransformer.addTransformer(PageScaleTransformer.NORMAL_SCALE);
+            draftPager.setPageTransformer(compositePageTransformer);
         }
 
         return v;
@@ -177,8 +177,8 @@ public class WeddingMainFragment extends Fragment implements
         // Same grouping as in the list view: positions 0-1 give 0, 2-4 give 1.
         ratingCategory = (position+1)/3;
 
-        FirebaseFirestore base = FirebaseFirestore.getInstance();
-        base
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        firestore
                 .collection("muslimweddingcards")
                 .document("allcard")
                 .collection("cards")
@@ -213,11 +213,11 @@ public class WeddingMainFragment extends Fragment implements
 
     public final void rateCard(final String cardId, int rating)
     {
-        FirebaseFirestore base = FirebaseFirestore.getInstance();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         // Skipped until a card click has set ratingCategory. The rating is stored under a field
         // named by that number.
         if (ratingCategory == -1) return;
-        base
+        firestore
                 .collection("rating")
                 .document("weddingapp")
                 .collection("muslim")

@@ -41,16 +41,16 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
     public int screenHeight, screenWidth;
     public final PreviewListener listener;
 
-    public WeddingPreviewAdapter(ArrayList<SavedDraft> savedDraft, Context context, PreviewListener listeners)
+    public WeddingPreviewAdapter(ArrayList<SavedDraft> drafts, Context context, PreviewListener listener)
     {
-        this.cards = savedDraft;
+        this.cards = drafts;
         this.context = context;
         // Screen size is read once here and passed to label drawing.
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         screenHeight = displaymetrics.heightPixels;
         screenWidth = displaymetrics.widthPixels;
 
-        this.listener = listeners;
+        this.listener = listener;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
         public final LottieAnimationView loadingView;
         public final RelativeLayout container;
 
-        public PreviewViewHolder(View itemView, PreviewListener listeners)
+        public PreviewViewHolder(View itemView, PreviewListener listener)
         {
             super(itemView);
             image = (ImageView) itemView.findViewById(R.id.wedding_preview_screen_view_pager_image_view);
@@ -94,7 +94,7 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
             this.loadingView = itemView.findViewById(R.id.wedding_section_single_item_loading);
             this.container = itemView.findViewById(R.id.wedding_preview_screen_view_pager_relative_layout);
 
-            this.listener = listeners;
+            this.listener = listener;
             itemView.setOnClickListener(this);
         }
 
@@ -141,22 +141,22 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
                     .setText("Next");
 
             ViewPager2 viewPager2 = bottomSheetView.findViewById(R.id.wedding_card_preview_view_pager);
-            ArrayList<String[]> arrayLists = new ArrayList<>();
+            ArrayList<String[]> pageTexts = new ArrayList<>();
             // One label array per page, built by splitting on "=". Null entries get the fragment's
             // defaultParts, which is empty by default.
             for (int i = 0; i < draft.texts.size(); i++)
             {
                 String labels = draft.texts.get(i);
                 if (labels != null)
-                    arrayLists.add(labels.split("="));
+                    pageTexts.add(labels.split("="));
                 else
-                    arrayLists.add(((WeddingMainFragment)listener).defaultParts);
+                    pageTexts.add(((WeddingMainFragment)listener).defaultParts);
             }
 
             // "c1@Ali" gives "Ali"; "c1" or "c1@a@b" gives "".
             String subName = details.length == 2 ? details[1] : "";
             viewPager2.setAdapter(new PreviewPagerAdapter(draft.imageUrls,
-                    draft.textProperties, ((WeddingMainFragment)listener).context, arrayLists, subName));
+                    draft.textProperties, ((WeddingMainFragment)listener).context, pageTexts, subName));
             viewPager2.setClipToPadding(false);
             viewPager2.setClipChildren(false);
             viewPager2.setOffscreenPageLimit(3);

@@ -68,7 +68,7 @@ public class WeddingSectionListView extends AppCompatActivity implements
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ActivityHelper.setUp(this);
 
-        TextView text = findViewById(R.id.wedding_list_view_heading);
+        TextView heading = findViewById(R.id.wedding_list_view_heading);
         LinearLayout linearLayout = findViewById(R.id.wedding_list_view_linear_layout);
 
         // The launching intent must carry a "category" extra. Only "allcards" and "royal" request
@@ -79,8 +79,8 @@ public class WeddingSectionListView extends AppCompatActivity implements
         else if(category.equals("royal"))
         {
             loadCategoryPage("first", category);
-            text.setText("Royal Cards");
-            text.setTextColor(Color.parseColor("#DB9D62"));
+            heading.setText("Royal Cards");
+            heading.setTextColor(Color.parseColor("#DB9D62"));
             linearLayout.setBackgroundColor(Color.parseColor("#FCF4F2"));
         }
 
@@ -92,7 +92,7 @@ public class WeddingSectionListView extends AppCompatActivity implements
         cardsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
-                public void onScrolled(RecyclerView recyclerView2, int dx, int dy)
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy)
                 {
                     if (canLoadMore && pageIndex < pageOrder.length)
                     {
@@ -134,8 +134,8 @@ public class WeddingSectionListView extends AppCompatActivity implements
         else if(category.equals("allcards"))
             WeddingMainFragment.ratingCategory = (position+1)/3;
 
-        FirebaseFirestore base = FirebaseFirestore.getInstance();
-        base
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        firestore
                 .collection("weddingcards")
                 .document("allcard")
                 .collection("cards")
@@ -145,29 +145,29 @@ public class WeddingSectionListView extends AppCompatActivity implements
     }
 
     /**
-     * Reads weddingcards/{category}/cards/{s}. ResultCallback receives the page name and category,
+     * Reads weddingcards/{category}/cards/{page}. ResultCallback receives the page name and category,
      * and failures go to ErrorHandler.
      */
-    public final void loadCategoryPage(String s, String category)
+    public final void loadCategoryPage(String page, String category)
     {
-        Log.i("category doc ", s + " " + category);
-        FirebaseFirestore dataBase = FirebaseFirestore.getInstance();
-        dataBase
+        Log.i("category doc ", page + " " + category);
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        firestore
                 .collection("weddingcards")
                 .document(category)
                 .collection("cards")
-                .document(s)
+                .document(page)
                 .get()
-                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultCallback(this, s, category))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultCallback(this, page, category))
                 .addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorHandler(this));
     }
 
     public final void rateCard(final String cardId, int rating)
     {
-        FirebaseFirestore base = FirebaseFirestore.getInstance();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         // -1 means no card has been clicked yet, so nothing is written.
         if (WeddingMainFragment.ratingCategory == -1) return;
-        base
+        firestore
                 .collection("rating")
                 .document(cardId)
                 .e(String.valueOf(WeddingMainFragment.ratingCategory), j_2.b(rating));

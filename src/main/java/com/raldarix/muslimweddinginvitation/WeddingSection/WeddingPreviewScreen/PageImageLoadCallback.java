@@ -26,11 +26,11 @@ public class PageImageLoadCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        ViewTreeObserver vto = this.layout.getViewTreeObserver();
+        ViewTreeObserver observer = this.layout.getViewTreeObserver();
         // Adding a listener to a dead observer throws, and the observer dies once the view is
         // detached.
-        if (vto.isAlive())
-            vto.addOnGlobalLayoutListener(new PageLayoutListener(this));
+        if (observer.isAlive())
+            observer.addOnGlobalLayoutListener(new PageLayoutListener(this));
     }
 
     @Override

@@ -65,26 +65,26 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
      */
     public final void makeBitmap(int pageNo) {
         Log.i("tamsin", "make bitmap called");
-        FrameLayout frameLayoutWeddingPreviewScreen = findViewById(R.id.frameLayoutWeddingPreviewScreen);
-        frameLayoutWeddingPreviewScreen.setVisibility(View.INVISIBLE);
+        FrameLayout pageFrame = findViewById(R.id.frameLayoutWeddingPreviewScreen);
+        pageFrame.setVisibility(View.INVISIBLE);
         // Clears the page from any earlier call, so the frame only ever holds the page being
         // rendered.
-        frameLayoutWeddingPreviewScreen.removeAllViews();
+        pageFrame.removeAllViews();
 
         RelativeLayout relativeLayout = new RelativeLayout(WeddingPreviewScreen.this);
-        ImageView imgView = new ImageView(WeddingPreviewScreen.this);
+        ImageView imageView = new ImageView(WeddingPreviewScreen.this);
 
         // The render size is a fixed 800x1200 px, whatever the screen size.
         relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(800, 1200));
-        frameLayoutWeddingPreviewScreen.addView(relativeLayout);
-        imgView.setLayoutParams(new RelativeLayout.LayoutParams(800, 1200));
-        relativeLayout.addView(imgView);
+        pageFrame.addView(relativeLayout);
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(800, 1200));
+        relativeLayout.addView(imageView);
 
         PageData pageData = pages.get(pageNo);
 
         Picasso.get()
                 .load(pageData.imageLink)
-                .into(imgView, new PageImageLoadCallback(WeddingPreviewScreen.this, relativeLayout, pageData, pageNo));
+                .into(imageView, new PageImageLoadCallback(WeddingPreviewScreen.this, relativeLayout, pageData, pageNo));
     }
 
 
@@ -97,12 +97,12 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
 
             if (resultCode == Activity.RESULT_OK) {
                 pager.setCurrentItem(currentPage);
-                String proOfText = data.getStringExtra("propOfText");
-                String[] textString = data.getStringArrayExtra("texts");
+                String textProperty = data.getStringExtra("propOfText");
+                String[] texts = data.getStringArrayExtra("texts");
                 String imageLink = data.getStringExtra("imageLink");
-                Log.i("tamsin_imp_info", proOfText);
+                Log.i("tamsin_imp_info", textProperty);
                 String iconString = data.getStringExtra("iconString");
-                PageData pageData = new PageData(imageLink, proOfText, textString, iconString);
+                PageData pageData = new PageData(imageLink, textProperty, texts, iconString);
 
                 pages.set(currentPage, pageData);
                 pagerAdapter.dataSource.notifyChanged();
@@ -139,17 +139,17 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
             mediumBackImageLink = savedDraft.imageUrls.get(1);
             smallFrontImageLink = savedDraft.imageUrls.get(0);
             smallBackImageLink = savedDraft.imageUrls.get(1);
-            String tempCategory = savedDraft.icons;
+            String categoryAndIcons = savedDraft.icons;
             // categoryInfo is "category@icon=icon=...", where the part after "@" is optional.
-            String[] categoryInfo = tempCategory.split("@");
+            String[] categoryInfo = categoryAndIcons.split("@");
             category = categoryInfo[0];
 
             ArrayList<String[]> texts = new ArrayList<>();
             for (int i = 0; i < savedDraft.texts.size(); i++) {
-                String temp = savedDraft.texts.get(i);
+                String pageText = savedDraft.texts.get(i);
                 // A null text list becomes an empty array, so that page is drawn with no text.
-                String[] temp2 = (temp != null) ? temp.split("=") : emptyTexts;
-                texts.add(temp2);
+                String[] lineTexts = (pageText != null) ? pageText.split("=") : emptyTexts;
+                texts.add(lineTexts);
             }
 
             int n = savedDraft.imageUrls.size();
@@ -164,14 +164,14 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
                 iconStrings = new String[n];
             }
             // Icon strings are only used when there is one for every page
-            boolean bool = iconStrings.length == n;
+            boolean iconPerPage = iconStrings.length == n;
 
 
             pages = new ArrayList<>();
             int i;
             for (i = 0; i < n; i++) {
                 String iconString = "";
-                if (bool) {
+                if (iconPerPage) {
                     if (iconStrings[i] != null || iconStrings[i] != "")
                         iconString = iconStrings[i];
                 }
@@ -202,22 +202,22 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
 
             if (!grandParentsDataPresent) {
                 String text2Spec = textSpecsList.get(1);
-                String[] line_specs = text2Spec.split("=");
+                String[] lineSpecs = text2Spec.split("=");
                 for (int j = 2; j <= 3; j++) {
-                    String[] specs = line_specs[j].split(",");
+                    String[] specs = lineSpecs[j].split(",");
                     String top = specs[3];
                     specs[3] = String.valueOf(Float.parseFloat(top) + offsetDp);
                     // Keeps the first field, and the loop adds back the rest, including the
                     // changed top.
-                    line_specs[j] = line_specs[j].split(",")[0];
+                    lineSpecs[j] = lineSpecs[j].split(",")[0];
                     for (int t = 1; t < specs.length; t++) {
-                        line_specs[j] += "," + specs[t];
+                        lineSpecs[j] += "," + specs[t];
                     }
                 }
                 StringBuilder text2SpecUpdated = new StringBuilder();
-                text2SpecUpdated.append(line_specs[0]);
-                for (int k = 1; k < line_specs.length; k++) {
-                    text2SpecUpdated.append("=").append(line_specs[k]);
+                text2SpecUpdated.append(lineSpecs[0]);
+                for (int k = 1; k < lineSpecs.length; k++) {
+                    text2SpecUpdated.append("=").append(lineSpecs[k]);
                 }
 
                 textSpecsList.set(1, text2SpecUpdated.toString());
