@@ -94,7 +94,7 @@ public class SplashScreen extends AppCompatActivity
        * get user country code from the sim card, else from the network,
        * falling back to `in`
        */
-      TelephonyManager telephonyManager = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
+      TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
       // "in" stays when no two-letter code is found or the lookup throws.
       String country = "in";
       try

@@ -172,7 +172,7 @@ public class WeddingMockupList extends AppCompatActivity implements WeddingMocku
         Matrix matrix2 = new Matrix();
         // The card rotates about its own centre before being moved so its top-left is at (left,
         // top).
-        matrix2.setRotate(sizeBack[3], (int) (croppedW2 / 2), (int) (croppedH2 / 2));
+        matrix2.setRotate(sizeBack[3], croppedW2 / 2, croppedH2 / 2);
         matrix2.postTranslate(sizeBack[2], sizeBack[1]);
 
         // The back card is drawn first so the front card overlaps it.
@@ -183,7 +183,7 @@ public class WeddingMockupList extends AppCompatActivity implements WeddingMocku
 
         Bitmap resizedBitmap1 = Bitmap.createScaledBitmap(card1Bitmap, croppedW1, croppedH1, true);
         Matrix matrix1 = new Matrix();
-        matrix1.setRotate(sizeFront[3], (int) (croppedW1 / 2), (int) (croppedH1 / 2));
+        matrix1.setRotate(sizeFront[3], croppedW1 / 2, croppedH1 / 2);
         matrix1.postTranslate(sizeFront[2], sizeFront[1]);
 
         canvas.drawBitmap(resizedBitmap1, matrix1, paint);

@@ -80,7 +80,7 @@ public class WeddingMainFragment extends Fragment implements
         context = getContext();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         ActivityHelper.setUp(context);
-        (((MainActivity) requireActivity())).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        ((MainActivity) requireActivity()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
     }
 

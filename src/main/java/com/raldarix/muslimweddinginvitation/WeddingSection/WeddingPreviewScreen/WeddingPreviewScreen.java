@@ -158,7 +158,7 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
             if (categoryInfo.length == 2) {
                 // A limit of -1 keeps trailing empty entries. "a=" therefore gives two entries,
                 // which still match two pages.
-                iconStrings = (categoryInfo[1].split("\\=", -1));
+                iconStrings = categoryInfo[1].split("\\=", -1);
             } else {
                 // With no icon part, this gives n nulls, so the length check below still passes.
                 iconStrings = new String[n];
@@ -183,7 +183,7 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
         } else {
             Intent i = getIntent();
             HashMap<String, String> hashMap = (HashMap<String, String>) i.getSerializableExtra("hashMap");
-            Log.i("tamsin aa", (hashMap.get("text3")));
+            Log.i("tamsin aa", hashMap.get("text3"));
             grandParentsDataPresent = i.getBooleanExtra("grandParentsDataPresent", true);
             ArrayList<String[]> textList = (ArrayList<String[]>) i.getSerializableExtra("arrayListText");
 
@@ -226,7 +226,7 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
 
             // textList must hold at least three entries, one per page.
             for (int j = 0; j < 3; j++) {
-                PageData pageData = new PageData((String) imageStrings.get(j), (String) textSpecsList.get(j), (String[]) textList.get(j), "");
+                PageData pageData = new PageData(imageStrings.get(j), textSpecsList.get(j), textList.get(j), "");
                 pages.add(j, pageData);
             }
             category = hashMap.get("category");
