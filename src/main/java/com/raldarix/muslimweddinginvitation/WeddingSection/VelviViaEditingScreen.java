@@ -210,9 +210,8 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
             }
             if (replace) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(VelviViaEditingScreen.this);
-                final ImageView finalOldImage = oldImage;
                 alertDialog.setTitle("You can keep only one Image").setMessage("Previous image will be removed,Do you want to continue").
-                        setPositiveButton("Yes", new RemoveImageListener(VelviViaEditingScreen.this, finalOldImage)).setNegativeButton("No", null).show();
+                        setPositiveButton("Yes", new RemoveImageListener(VelviViaEditingScreen.this, oldImage)).setNegativeButton("No", null).show();
             } else {
                 showImagePanel();
             }
@@ -659,7 +658,6 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                    int width = lParams.width;
                     offsetX = x - lParams.leftMargin;
                     offsetY = y - lParams.topMargin;
                     touchMode = 1;
@@ -676,7 +674,6 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
                     break;
                 case MotionEvent.ACTION_UP:
                     // Lifting the finger selects the image whether or not it was dragged.
-                    int mode = DEFAULT_MODE;
                     selectImage(imageView);
                     break;
             }

@@ -34,10 +34,9 @@ public class ThumbnailLoadCallback implements Callback{
         String cardText = order.texts.get(0);
         String[] texts = cardText.split("=");
         RelativeLayout cardLayout = holder.cardLayout;
-        VelviViaOrderAdapter orderAdapter = adapter;
-        Context context = orderAdapter.context;
-        int screenWidth = orderAdapter.screenWidth;
-        int screenHeight = orderAdapter.screenHeight;
+        Context context = adapter.context;
+        int screenWidth = adapter.screenWidth;
+        int screenHeight = adapter.screenHeight;
         // Limit -1 means an empty icons string still yields one empty entry for page 0 instead of
         // an empty array.
         String iconProperty = order.icons.split("\\=",-1)[0];

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -90,7 +89,6 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
         {
             super(itemView);
             image = (ImageView) itemView.findViewById(R.id.wedding_preview_screen_view_pager_image_view);
-            final TextView mText = (TextView) itemView.findViewById(R.id.wedding_preview_screen_view_pager_text_view);
             this.loadingView = itemView.findViewById(R.id.wedding_section_single_item_loading);
             this.container = itemView.findViewById(R.id.wedding_preview_screen_view_pager_relative_layout);
 
@@ -102,7 +100,6 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
         public void onClick(View v)
         {
             int position = getAdapterPosition();
-            PreviewListener listener = this.listener;
             SavedDraft draft = cards.get(position);
             // Casts assume the listener is WeddingMainFragment; its context is used for the sheet.
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
@@ -114,7 +111,6 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter<WeddingPreviewAd
             // details[0] is the card id; a second part, if present, is the name passed to the
             // preview.
             final String[] details = draft.icons.split("@");
-            final String cardId = details[0];
 
             View button = bottomSheetView.findViewById(R.id.wedding_bottom_sheet_button);
             button.setOnClickListener(new WeddingActionClickListener((WeddingMainFragment)listener, draft));

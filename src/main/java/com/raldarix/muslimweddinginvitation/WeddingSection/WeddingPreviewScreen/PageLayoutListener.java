@@ -44,14 +44,13 @@ public class PageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         if (height == 0) {
             return;
         }
-        PageImageLoadCallback callback1 = callback;
-        PageData pageData = callback1.pageData;
+        PageData pageData = callback.pageData;
         String textSpec = pageData.textSpec;
         String[] texts;
         if (textSpec != null && (texts = pageData.texts) != null) {
-            WeddingPreviewScreen screen = callback1.screen;
-            RelativeLayout layout = callback1.layout;
-            int pageIndex = callback1.pageIndex;
+            WeddingPreviewScreen screen = callback.screen;
+            RelativeLayout layout = callback.layout;
+            int pageIndex = callback.pageIndex;
             String iconString = pageData.iconString;
             // Each line spec is "font,size,color,top,left"
             String[] lineSpecs = textSpec.split("=");
@@ -126,7 +125,7 @@ public class PageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         } else {
             // A page with no spec or no texts is not saved. The pager returns to that page
             // instead.
-            callback1.screen.pager.setCurrentItem(callback1.pageIndex);
+            callback.screen.pager.setCurrentItem(callback.pageIndex);
             Toast.makeText(callback.screen, "Add some text to this card", Toast.LENGTH_LONG).show();
         }
         if (height != 0) {

@@ -181,11 +181,10 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
             }
 
         } else {
-            Intent i = getIntent();
-            HashMap<String, String> hashMap = (HashMap<String, String>) i.getSerializableExtra("hashMap");
+            HashMap<String, String> hashMap = (HashMap<String, String>) intent.getSerializableExtra("hashMap");
             Log.i("tamsin aa", hashMap.get("text3"));
-            grandParentsDataPresent = i.getBooleanExtra("grandParentsDataPresent", true);
-            ArrayList<String[]> textList = (ArrayList<String[]>) i.getSerializableExtra("arrayListText");
+            grandParentsDataPresent = intent.getBooleanExtra("grandParentsDataPresent", true);
+            ArrayList<String[]> textList = (ArrayList<String[]>) intent.getSerializableExtra("arrayListText");
 
 
             // A new design always has three pages, and pages 2 and 3 both use the back image.
