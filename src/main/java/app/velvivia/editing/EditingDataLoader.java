@@ -90,8 +90,8 @@ public class EditingDataLoader implements ImageCallback {
 
                     float left = Float.parseFloat(fields[4]);
                     float top = Float.parseFloat(fields[3]);
-                    editText.measure(View.MeasureSpec.makeMeasureSpec(screen.touchX, View.MeasureSpec.AT_MOST),
-                            View.MeasureSpec.makeMeasureSpec(screen.touchY, View.MeasureSpec.AT_MOST));
+                    editText.measure(View.MeasureSpec.makeMeasureSpec(screen.screenWidth, View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(screen.screenHeight, View.MeasureSpec.AT_MOST));
                     // 0 centers the text, a negative value is measured from the right edge
                     if (left == 0) {
                         params.leftMargin = ((screen.maxWidth - editText.getMeasuredWidth()) / 2);
@@ -119,10 +119,10 @@ public class EditingDataLoader implements ImageCallback {
 
             screen.recentColors = new ArrayList<>(colorSet);
 
-            if (screen.lastText != null && !screen.lastText.equals("")) {
+            if (screen.iconSpec != null && !screen.iconSpec.equals("")) {
 
                 // icon entry: name,size,top,left,color
-                String[] fields = screen.lastText.split(",");
+                String[] fields = screen.iconSpec.split(",");
                 // The icon is skipped unless there are exactly five fields. Parse errors and other
                 // exceptions are shown as a toast and reported instead of propagating.
                 if (fields.length == 5) {

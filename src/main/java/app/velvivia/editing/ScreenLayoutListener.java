@@ -43,8 +43,8 @@ public class ScreenLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
 
         screen.canvasLayout.measure(
-                View.MeasureSpec.makeMeasureSpec(screen.touchX, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(screen.touchY, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(screen.screenWidth, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(screen.screenHeight, View.MeasureSpec.AT_MOST));
 
         screen.canvasLayout.setMinimumHeight(screen.maxHeight);
         screen.canvasLayout.setMinimumWidth(screen.maxWidth);
@@ -61,14 +61,14 @@ public class ScreenLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         String textProperty = intent.getStringExtra("textProperties");
         String[] text = intent.getStringArrayExtra("text");
         intent.getBooleanExtra("myOrder", false);
-        screen.lastText = intent.getStringExtra("iconString");
+        screen.iconSpec = intent.getStringExtra("iconString");
 
         DisplayMetrics displayMetrics = screen.getApplicationContext().getResources().getDisplayMetrics();
         screen.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // The screen's pixel size is kept in touchX and touchY. EditingDataLoader uses these
+        // The screen's pixel size is kept in screenWidth and screenHeight. EditingDataLoader uses these
         // values as AT_MOST bounds when it measures each text.
-        screen.touchY = (int) displayMetrics.heightPixels;
-        screen.touchX = (int) displayMetrics.widthPixels;
+        screen.screenHeight = (int) displayMetrics.heightPixels;
+        screen.screenWidth = (int) displayMetrics.widthPixels;
 
         // The loader receives the raw text properties and texts and builds the card contents.
         Picasso.get().load(screen.imageLink).into(screen.backgroundImage, new EditingDataLoader(screen, textProperty, text));

@@ -52,7 +52,7 @@ import java.util.ArrayList;
  */
 public class VelviViaEditingScreen extends AppCompatActivity implements View.OnClickListener, ColorPickerDialogListener {
     public static final int DEFAULT_MODE = 0;
-    public String lastText = "";
+    public String iconSpec = "";
     public View auxiliaryView;
     public EditText selectedEditText;
     public View targetView = null;
@@ -66,7 +66,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
     public int maxWidth, maxHeight;
     public String imageLink;
     public float scale;
-    public int touchX, touchY;
+    public int screenWidth, screenHeight;
     public Boolean textSelectedBefore = false;
     public boolean fontMode, colorMode, resizeMode, repositionEnabled = false;
     public RelativeLayout canvasLayout;
