@@ -175,7 +175,7 @@ public class WeddingPreviewScreen extends AppCompatActivity implements Serializa
                     if (iconStrings[i] != null || iconStrings[i] != "")
                         iconString = iconStrings[i];
                 }
-                // textSpecs and textLists must have at least as many entries as imageLinks.
+                // textProperties and texts must have at least as many entries as imageUrls.
                 PageData pageData = new PageData(savedDraft.imageUrls.get(i), savedDraft.textProperties.get(i), texts.get(i), iconString);
                 pages.add(i, pageData);
             }
