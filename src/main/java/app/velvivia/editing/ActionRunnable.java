@@ -28,7 +28,6 @@ public final class ActionRunnable implements Runnable {
         VelviViaEditingScreen velviViaEditingScreen = (VelviViaEditingScreen) receiver;
         String direction = (String) value;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) extra;
-        int mode = VelviViaEditingScreen.DEFAULT_MODE;
         boolean equals = direction.equals("U");
         if (equals) {
           layoutParams.topMargin -= 10;

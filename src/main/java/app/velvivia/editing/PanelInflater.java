@@ -37,7 +37,6 @@ public final class PanelInflater implements Runnable {
     int panel = this.panel;
     if (panel == 0) {
       VelviViaEditingScreen editor = this.screen;
-      int mode = VelviViaEditingScreen.DEFAULT_MODE;
       editor.auxiliaryView = editor.getLayoutInflater()
           .inflate(R.layout.edit_card_color_plate, editor.optionsHolder);
       // measure(0, 0) passes UNSPECIFIED on both axes, so the panel reports its natural height
@@ -76,7 +75,6 @@ public final class PanelInflater implements Runnable {
           .setOnClickListener(new ClickHandler(editor));
     } else if (panel == 1) {
       VelviViaEditingScreen editor = this.screen;
-      int mode = VelviViaEditingScreen.DEFAULT_MODE;
       editor.auxiliaryView =
           editor.getLayoutInflater().inflate(R.layout.edit_card_resize_seekbar,
               editor.optionsHolder);
@@ -115,7 +113,6 @@ public final class PanelInflater implements Runnable {
       }
     } else if (panel == 2) {
       VelviViaEditingScreen editor = this.screen;
-      int mode = VelviViaEditingScreen.DEFAULT_MODE;
       editor.auxiliaryView = editor.getLayoutInflater()
           .inflate(R.layout.edit_card_font_selector, editor.optionsHolder);
       editor.auxiliaryView.measure(0, 0);
@@ -147,7 +144,6 @@ public final class PanelInflater implements Runnable {
       }
     } else if (panel != 3) {
       VelviViaEditingScreen editor = this.screen;
-      int mode = VelviViaEditingScreen.DEFAULT_MODE;
       editor.auxiliaryView =
           editor.getLayoutInflater().inflate(
               R.layout.edit_card_wedding_image_vector_selector,

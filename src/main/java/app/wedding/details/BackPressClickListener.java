@@ -20,14 +20,12 @@ public final class BackPressClickListener implements DialogInterface.OnClickList
         {
             case 0:
                 final var weddingFillDetailsActivity = ((WeddingFillDetailsActivity)this.object);
-                final var defaultSide = WeddingFillDetailsActivity.DEFAULT_SIDE;
                 weddingFillDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
 
             default:
                 final var velviViaEditingScreen = ((VelviViaEditingScreen) this.object);
-                final var defaultMode = VelviViaEditingScreen.DEFAULT_MODE;
                 velviViaEditingScreen.getOnBackPressedDispatcher().onBackPressed();
 
                 break;

@@ -109,7 +109,6 @@ public final class EventAddClickListener implements View.OnClickListener
                 final var passwordField = ((EditText)this.other);
                 final var loginButton = ((Button)this.control);
                 final var dialogView = ((View)this.holder);
-                final var mockupBitmap = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(sharingActivity);
 
                 final var username = usernameField.getText().toString();

@@ -74,7 +74,6 @@ public final class EventEditClickListener implements View.OnClickListener
                 final var mockupList = ((WeddingMockupList)this.first);
                 final var mockupIndex = (this.position);
                 final var dialog = ((AlertDialog)this.second);
-                final var defaultCount = WeddingMockupList.DEFAULT_COUNT;
                 Objects.requireNonNull(mockupList);
 
                 // Mockup documents are numbered from 1

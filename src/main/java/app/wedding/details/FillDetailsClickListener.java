@@ -39,7 +39,6 @@ public final class FillDetailsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 WeddingFillDetailsActivity activity = this.activity;
-                int defaultSide = WeddingFillDetailsActivity.DEFAULT_SIDE;
                 activity.onBackPressed();
                 break;
             }
@@ -237,13 +236,11 @@ public final class FillDetailsClickListener implements View.OnClickListener {
             }
             case 2: {
                 WeddingFillDetailsActivity activity = this.activity;
-                int defaultSide = WeddingFillDetailsActivity.DEFAULT_SIDE;
                 activity.selectSide(1);
                 break;
             }
             default: {
                 WeddingFillDetailsActivity activity = this.activity;
-                int defaultSide = WeddingFillDetailsActivity.DEFAULT_SIDE;
                 activity.selectSide(2);
                 break;
             }

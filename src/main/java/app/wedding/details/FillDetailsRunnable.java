@@ -47,7 +47,6 @@ public final class FillDetailsRunnable implements Runnable {
             // only once a save has happened.
             case 0: {
                 WeddingFillDetailsActivity weddingFillDetailsActivity = (WeddingFillDetailsActivity) this.target;
-                int defaultSide = WeddingFillDetailsActivity.DEFAULT_SIDE;
 
                 WeddingFillDetailsActivity activity = weddingFillDetailsActivity;
                 SharedPreferences savedData = activity.getSharedPreferences("WeddingFillDetails", Context.MODE_PRIVATE);
@@ -111,7 +110,6 @@ public final class FillDetailsRunnable implements Runnable {
             }
             case 1: {
                 VelviViaPaymentSuccessActivity activity = (VelviViaPaymentSuccessActivity) this.target;
-                int defaultIndex = VelviViaPaymentSuccessActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 try {
                     // Any failure while showing the review dialog is ignored.

@@ -70,7 +70,6 @@ public final class WeddingActionClickListener implements View.OnClickListener
             case 1:
                 final var activity = ((VelviViaPaymentSuccessActivity) this.owner);
                 final var intent = ((Intent) this.argument);
-                final var defaultIndex = VelviViaPaymentSuccessActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
 
                 final var link = intent.getStringExtra("link");
@@ -102,7 +101,6 @@ public final class WeddingActionClickListener implements View.OnClickListener
             case 2:
                 final var sharingActivity = ((WeddingSharingActivity)this.owner);
                 final var discountView = ((TextView) this.argument);
-                final var mockupBitmap = WeddingSharingActivity.mockupBitmap;
                 Objects.requireNonNull(sharingActivity);
 
                 // The label text is the state. "apply" grants the extra discount, "applied" only
@@ -154,7 +152,6 @@ public final class WeddingActionClickListener implements View.OnClickListener
             case 3:
                 final var fragment = ((WeddingMainFragment)this.owner);
                 final var data = ((SavedDraft) this.argument);
-                final var cardLabels = WeddingMainFragment.cardLabels;
                 Objects.requireNonNull(fragment);
 
                 final var previewIntent = new Intent(fragment.context, WeddingPreviewScreen.class);
@@ -168,7 +165,6 @@ public final class WeddingActionClickListener implements View.OnClickListener
             case 4:
                 final var listView = ((WeddingSectionListView) this.owner);
                 final var hashMap = ((Map<String, String>) this.argument);
-                final var defaultPosition = WeddingSectionListView.START_INDEX;
                 Objects.requireNonNull(listView);
 
                 final var weddingFormIntent = new Intent(listView, WeddingFillDetailsActivity.class);

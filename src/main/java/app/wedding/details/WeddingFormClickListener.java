@@ -55,7 +55,6 @@ public final class WeddingFormClickListener implements View.OnClickListener
                 final var groomName = this.first;
                 final var brideName = (TextInputEditText)this.second;
                 final var tag = ((String)this.payload);
-                final var cardLabels = WeddingMainFragment.cardLabels;
                 Objects.requireNonNull(fragment);
 
                 // Each name needs at least two non-space characters: " A" fails and "Al" passes.

@@ -41,7 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				final WeddingMainFragment receiver = (WeddingMainFragment) this.target;
 				final Map<String, Object> map      = (Map) this.payload;
 				final String category = (String) this.extra;
-				String[] cardsCategories = WeddingMainFragment.cardLabels;
 				Intent intent = new Intent(receiver.context, WeddingFillDetailsActivity.class);
 				intent.putExtra("docId", receiver.selectedCardId);
 				// The map must really be a HashMap. Any other Map type throws ClassCastException

@@ -44,7 +44,6 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 			case 0: {
 				final DocumentSnapshot doc             = (DocumentSnapshot) result;
 				final WeddingMainFragment fragment     = host;
-				String[] categories = WeddingMainFragment.cardLabels;
 				// The document must exist, because the map is used with no null check.
 				Map data        = doc.getData();
 				WeddingMainFragment fr   = fragment;
@@ -100,7 +99,6 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 			case 1: {
 				final DocumentSnapshot doc             = (DocumentSnapshot) result;
 				final WeddingMainFragment fragment     = host;
-				String[] categories = WeddingMainFragment.cardLabels;
 				Map data        = doc.exists() ? doc.getData() : new HashMap();
 				// A missing price document counts as one with no fields.
 				// Absent fields store null, which SharedPreferences treats as removing that key.
@@ -123,7 +121,6 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 			default: {
 				final DocumentSnapshot doc             = (DocumentSnapshot) result;
 				final WeddingMainFragment fragment     = host;
-				String[] categories = WeddingMainFragment.cardLabels;
 				Map data        = doc.getData();
 				WeddingMainFragment fr   = fragment;
 				int count             = 1;

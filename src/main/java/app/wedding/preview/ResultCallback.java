@@ -29,7 +29,6 @@ public final class ResultCallback implements OnSuccessListener {
                     String page = (String) this.firstArg;
                     String category = (String) this.secondArg;
                     com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) result;
-                    int i = WeddingSectionListView.START_INDEX;
                     Objects.requireNonNull(listView);
                     Map<String, Object> map = documentSnapshot.getData();
                     Log.i("devuser", map.toString());
