@@ -67,8 +67,8 @@ public class ScreenLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         screen.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The screen's pixel size is kept in screenWidth and screenHeight. EditingDataLoader uses these
         // values as AT_MOST bounds when it measures each text.
-        screen.screenHeight = (int) displayMetrics.heightPixels;
-        screen.screenWidth = (int) displayMetrics.widthPixels;
+        screen.screenHeight = displayMetrics.heightPixels;
+        screen.screenWidth = displayMetrics.widthPixels;
 
         // The loader receives the raw text properties and texts and builds the card contents.
         Picasso.get().load(screen.imageLink).into(screen.backgroundImage, new EditingDataLoader(screen, textProperty, text));

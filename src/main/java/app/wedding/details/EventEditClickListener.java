@@ -72,7 +72,7 @@ public final class EventEditClickListener implements View.OnClickListener
 
             default:
                 final var mockupList = ((WeddingMockupList)this.first);
-                final var mockupIndex = (this.position);
+                final var mockupIndex = this.position;
                 final var dialog = ((AlertDialog)this.second);
                 Objects.requireNonNull(mockupList);
 

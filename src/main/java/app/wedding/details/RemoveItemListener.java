@@ -39,7 +39,7 @@ public final class RemoveItemListener implements View.OnClickListener {
             }
             default: {
                 PageLabelAdapter labelAdapter = (PageLabelAdapter) target;
-                WeddingPreviewScreen screen = (WeddingPreviewScreen) labelAdapter.screen;
+                WeddingPreviewScreen screen = labelAdapter.screen;
                 screen.pages.remove(position);
                 PreviewData.items.remove(position);
                 screen.pagerAdapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ public final class WeddingFormClickListener implements View.OnClickListener
             case 0:
                 final var adapter = ((EventAdapter)this.owner);
                 final var context = ((Context)this.second);
-                final var editText = (this.first);
+                final var editText = this.first;
                 final var dateTimes = ((ArrayList<String>)this.payload);
                 Objects.requireNonNull(adapter);
 
