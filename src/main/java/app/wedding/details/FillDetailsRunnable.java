@@ -46,9 +46,8 @@ public final class FillDetailsRunnable implements Runnable {
             // Refills the form from the preferences written by FillDetailsClickListener action 1,
             // only once a save has happened.
             case 0: {
-                WeddingFillDetailsActivity weddingFillDetailsActivity = (WeddingFillDetailsActivity) this.target;
+                WeddingFillDetailsActivity activity = (WeddingFillDetailsActivity) this.target;
 
-                WeddingFillDetailsActivity activity = weddingFillDetailsActivity;
                 SharedPreferences savedData = activity.getSharedPreferences("WeddingFillDetails", Context.MODE_PRIVATE);
                 if (savedData.getBoolean("valueStored", false)) {
                     activity.groomFatherName.setText((CharSequence) savedData.getString("groomFatherName", ""));

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +91,6 @@ public class WeddingPreviewAdapter extends RecyclerView.Adapter{
         public PreviewViewHolder(View view) {
             super(view);
             this.image = (ImageView) view.findViewById(R.id.wedding_preview_screen_view_pager_image_view);
-            TextView textView = (TextView) view.findViewById(R.id.wedding_preview_screen_view_pager_text_view);
 
             this.loadingAnimation = (LottieAnimationView) view.findViewById(R.id.wedding_section_single_item_loading);
             this.container = (RelativeLayout) view.findViewById(R.id.wedding_preview_screen_view_pager_relative_layout);
