@@ -54,7 +54,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         this.field = field;
     }
 
-    //для DateSelectionListener
+    // For DateSelectionListener
     public TimeSetListener(String prefix, TextInputEditText field, ArrayList<String> schedule) {
         kind = 1;
         this.prefix = prefix;
