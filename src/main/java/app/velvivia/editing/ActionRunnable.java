@@ -28,8 +28,8 @@ public final class ActionRunnable implements Runnable {
         VelviViaEditingScreen velviViaEditingScreen = (VelviViaEditingScreen) receiver;
         String direction = (String) value;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) extra;
-        boolean equals = direction.equals("U");
-        if (equals) {
+        boolean up = direction.equals("U");
+        if (up) {
           layoutParams.topMargin -= 10;
         } else if (direction.equals("D")) {
           layoutParams.topMargin += 10;

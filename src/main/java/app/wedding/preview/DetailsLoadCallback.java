@@ -62,7 +62,6 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 				// Replaces all paint flags, so strike-through is the only one left set.
 				strikePriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				ViewPager2 pager = (ViewPager2) sheetLayout.findViewById(R.id.wedding_card_preview_view_pager);
-				WeddingMainFragment fragment2    = fragment;
 				// Both lists hold three entries, one per preview page.
 				ArrayList<String> urls   = new ArrayList<>(Arrays.asList(
 						(String) data.get("mediumImgFrontLink"),
@@ -72,7 +71,7 @@ public final class DetailsLoadCallback implements OnSuccessListener {
 						(String) data.get("text1"),
 						(String) data.get("text2"),
 						(String) data.get("text3")));
-				pager.setAdapter(new WeddingPreviewAdapter(urls, textSpecs, fragment2.context));
+				pager.setAdapter(new WeddingPreviewAdapter(urls, textSpecs, fragment.context));
 				// With clipping off and an offscreen limit of 3, neighbouring pages stay laid out
 				// and show at the sides while scaled.
 				pager.setClipToPadding(false);
