@@ -29,8 +29,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // onActivityResult hands every result to this callback manager.
-                this.activity.resultListener = CallbackManager.Factory.create();
-                new AuthHelper().signInWithFacebook(this.activity, this.activity.resultListener);
+                this.activity.callbackManager = CallbackManager.Factory.create();
+                new AuthHelper().signInWithFacebook(this.activity, this.activity.callbackManager);
                 return;
             default:
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class));

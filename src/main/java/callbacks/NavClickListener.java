@@ -33,8 +33,8 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // onActivityResult hands every result to this callback manager.
-                mainActivity.resultListener = CallbackManager.Factory.create();
-                new AuthHelper().signInWithFacebook(mainActivity, mainActivity.resultListener);
+                mainActivity.callbackManager = CallbackManager.Factory.create();
+                new AuthHelper().signInWithFacebook(mainActivity, mainActivity.callbackManager);
                 return;
             default:
                 new AuthHelper().showPhoneDialog(mainActivity);

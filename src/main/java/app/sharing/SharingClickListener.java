@@ -55,8 +55,8 @@ public final class SharingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Objects.requireNonNull(activity);
-                activity.activityResultHandler = CallbackManager.Factory.create();
-                new AuthHelper().signInWithFacebook(activity, activity.activityResultHandler);
+                activity.callbackManager = CallbackManager.Factory.create();
+                new AuthHelper().signInWithFacebook(activity, activity.callbackManager);
                 return;
             case 6:
                 Objects.requireNonNull(activity);

@@ -179,7 +179,7 @@ public final class FillDetailsClickListener implements View.OnClickListener {
                         } else if (this.activity.selectedSide == 0) {
                             Toast.makeText(this.activity, "Please fill Ladke wale or Ladki wale", Toast.LENGTH_SHORT).show();
                         } else {
-                            this.activity.mFirebaseAnalytics.logEvent("muslim_wedding_details_filled", new Bundle());
+                            this.activity.analytics.logEvent("muslim_wedding_details_filled", new Bundle());
                             // The rows are added in this order: cover, ceremony, events.
                             ArrayList<String[]> data = new ArrayList<>();
                             boolean grandParentsPresent;

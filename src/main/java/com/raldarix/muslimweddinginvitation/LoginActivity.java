@@ -17,19 +17,19 @@ import callbacks.LoginClickListener;
 public class LoginActivity extends AppCompatActivity
 {
   public static final int INITIAL_STATE = 0;
-  public CallbackManager resultListener = null;
+  public CallbackManager callbackManager = null;
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // Reading the field once keeps the null check and the call on the same listener.
-    CallbackManager listener = resultListener;
-    if(listener != null)
-      listener.onActivityResult(requestCode, resultCode, data);
+    // Reading the field once keeps the null check and the call on the same manager.
+    CallbackManager manager = callbackManager;
+    if(manager != null)
+      manager.onActivityResult(requestCode, resultCode, data);
 
     switch(requestCode)
     {
-      // Only request code 123 goes to AuthHelper; every other code is left to the listener above.
+      // Only request code 123 goes to AuthHelper; every other code is left to the manager above.
       // MainActivity routes the same code the same way, so keep the two in step.
       case 123:
         new AuthHelper().onActivityResult(requestCode, data, this);

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
   public TextView toolbarText;
   public ImageView toolbarImage;
   public Toolbar toolbar;
-  public CallbackManager resultListener;
+  public CallbackManager callbackManager;
   public Dialog dialog;
   public View headerView;
   public TextView userName;
@@ -83,10 +83,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
   {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // Reading the field once keeps the null check and the call on the same listener.
-    CallbackManager listener = resultListener;
-    if(listener != null)
-      listener.onActivityResult(requestCode, resultCode, data);
+    // Reading the field once keeps the null check and the call on the same manager.
+    CallbackManager manager = callbackManager;
+    if(manager != null)
+      manager.onActivityResult(requestCode, resultCode, data);
 
     switch(requestCode)
     {

@@ -39,7 +39,7 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
 
     public static final int DEFAULT_SIDE = 0;
     public final String[] monthNames = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
-    public FirebaseAnalytics mFirebaseAnalytics;
+    public FirebaseAnalytics analytics;
 
     public LinearLayout brideLayout, groomLayout;
     public TextView brideLabel, groomLabel;
@@ -79,7 +79,7 @@ public class WeddingFillDetailsActivity extends AppCompatActivity implements Ser
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wedding_fill_details);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        analytics = FirebaseAnalytics.getInstance(this);
         ActivityHelper.setUp(this);
 
         groomLayout = findViewById(R.id.wedding_fill_details_ladke_wale_linear_layout);

@@ -115,7 +115,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
     public static Bitmap mockupBitmap = null;
     public FirebaseAnalytics analytics;
     public AppEventsLogger inAppLogger;
-    public CallbackManager activityResultHandler;
+    public CallbackManager callbackManager;
 
     // Control variables
     public int discountPercent, cardNumber;
@@ -553,8 +553,8 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (activityResultHandler != null) {
-            activityResultHandler.onActivityResult(requestCode, resultCode, data);
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 123) {
             AuthHelper authHelper = new AuthHelper();
