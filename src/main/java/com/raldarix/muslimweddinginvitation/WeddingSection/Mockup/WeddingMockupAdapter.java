@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import app.music.ViewUtils;
 import app.wedding.details.EventEditClickListener;
 import mockup.DismissClickListener;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.raldarix.muslimweddinginvitation.R;
 
 import java.util.ArrayList;
@@ -68,11 +66,9 @@ public class WeddingMockupAdapter extends RecyclerView.Adapter {
 
         public MockupViewHolder(View itemView, MockupSelectListener listener) {
             super(itemView);
-            RelativeLayout layout = itemView.findViewById(R.id.wedding_section_single_item_relative_layout);
             imageView = itemView.findViewById(R.id.wedding_section_single_item_image_view);
             priceView = itemView.findViewById(R.id.wedding_section_single_item_price);
             strikePriceView = itemView.findViewById(R.id.wedding_section_single_item_strike_price);
-            LottieAnimationView animationView = itemView.findViewById(R.id.wedding_section_single_item_loading);
             discountView = itemView.findViewById(R.id.wedding_section_single_item_discount);
 
             mockupListener = listener;
