@@ -16,7 +16,6 @@ import callbacks.LoginClickListener;
 
 public class LoginActivity extends AppCompatActivity
 {
-  public static final int INITIAL_STATE = 0;
   public CallbackManager callbackManager = null;
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data)

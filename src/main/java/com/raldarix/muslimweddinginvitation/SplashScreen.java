@@ -19,7 +19,6 @@ import callbacks.SplashDelayRunnable;
 
 public class SplashScreen extends AppCompatActivity
 {
-  public static final int DEFAULT_FLAG = 0;
   public SharedPreferences prefs;
 
   @Override

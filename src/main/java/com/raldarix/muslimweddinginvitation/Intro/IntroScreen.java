@@ -25,7 +25,6 @@ import f3.IntroPagerAdapter;
  */
 public class IntroScreen extends AppCompatActivity {
 
-    public static final int INITIAL_PAGE = 0;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public TextView introTextView;

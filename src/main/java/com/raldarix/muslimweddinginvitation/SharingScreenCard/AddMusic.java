@@ -24,7 +24,6 @@ import java.util.Map;
  */
 public class AddMusic extends AppCompatActivity{
 
-    public static final int INITIAL_INDEX = 0;
     public String category;
     public RecyclerView recyclerView;
     public LottieAnimationView lottieAnimationView;

@@ -51,7 +51,6 @@ import java.util.ArrayList;
  * them as result extras: iconString, propOfText, texts and imageLink.
  */
 public class VelviViaEditingScreen extends AppCompatActivity implements View.OnClickListener, ColorPickerDialogListener {
-    public static final int DEFAULT_MODE = 0;
     public String iconSpec = "";
     public View auxiliaryView;
     public EditText selectedEditText;

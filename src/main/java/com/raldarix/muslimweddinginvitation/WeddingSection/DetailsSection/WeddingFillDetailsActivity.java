@@ -37,7 +37,6 @@ import java.util.List;
  */
 public class WeddingFillDetailsActivity extends AppCompatActivity implements Serializable {
 
-    public static final int DEFAULT_SIDE = 0;
     public final String[] monthNames = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
     public FirebaseAnalytics analytics;
 

@@ -40,7 +40,6 @@ import app.wedding.preview.WeddingPreviewAdapter;
  * describe one order's pages, and index i in each refers to the same page.
  */
 public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrderAdapter.OrderActionListener{
-    public static final int DEFAULT_STATE = 0;
     public FirebaseAuth auth;
     public RecyclerView cardRecyclerView;
     public LinearLayout bottomSheetLayout;

@@ -21,7 +21,6 @@ import app.wedding.details.WeddingActionClickListener;
  * type leaves the share card without a listener.
  */
 public class VelviViaPaymentSuccessActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public Uri shareUri;
 
     @Override

@@ -34,8 +34,6 @@ import java.util.ArrayList;
 public class WeddingSectionListView extends AppCompatActivity implements
         WeddingItemAdapter.ItemClickListener, Serializable
 {
-    public static final int START_INDEX = 0;
-
     public ArrayList<String> cardIds = new ArrayList<>();
     public ArrayList<String> imageUrls = new ArrayList<>();
     public ArrayList<String> textProperties = new ArrayList<>();

@@ -44,7 +44,6 @@ import java.util.List;
  * of a new design. Each page's text and icon are drawn over its image when it is rendered.
  */
 public class WeddingPreviewScreen extends AppCompatActivity implements Serializable {
-    public static final int DEFAULT_FLAG = 0;
     public PagerAdapter pagerAdapter;
     public String category;
     public ViewPager2 pager;
