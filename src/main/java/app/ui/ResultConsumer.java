@@ -89,8 +89,8 @@ public final class ResultConsumer implements OnSuccessListener {
                 MusicAdapter adapter = addMusic.musicAdapter = new MusicAdapter(addMusic.songsByCategory.get("song"));
                 addMusic.recyclerView.setAdapter(adapter);
                 addMusic.musicAdapter.notifyDataSetChanged();
-                addMusic.lottieAnimationView.cancelAnimation();
-                addMusic.lottieAnimationView.setVisibility(View.GONE);
+                addMusic.loadingView.cancelAnimation();
+                addMusic.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 2: {

@@ -26,7 +26,7 @@ public class AddMusic extends AppCompatActivity{
 
     public String category;
     public RecyclerView recyclerView;
-    public LottieAnimationView lottieAnimationView;
+    public LottieAnimationView loadingView;
     public Map<String , ArrayList<Map<String , String>>> songsByCategory = new HashMap<>();
     public MusicAdapter musicAdapter;
 
@@ -44,7 +44,7 @@ public class AddMusic extends AppCompatActivity{
         }
 
         //Initialization
-        lottieAnimationView = findViewById(R.id.sharingLottieMusicFile);
+        loadingView = findViewById(R.id.sharingLottieMusicFile);
 
         //Access the collection of "songs"
         FirebaseFirestore.getInstance().collection("songs")
