@@ -27,10 +27,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
-
-import h9.u_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +66,7 @@ public class AuthHelper {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 String token = loginResult.getAccessToken().getToken();
-                h9.g_2 credential = new h9.g_2(token);
+                FacebookAuthCredential credential = new FacebookAuthCredential(token);
                 signInWithCredential(credential);
             }
 
@@ -123,7 +124,7 @@ public class AuthHelper {
                 // any message.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
-                    u_2 credential = new u_2(account.getIdToken(), null);
+                    GoogleAuthCredential credential = new GoogleAuthCredential(account.getIdToken(), null);
                     Log.i("google", "yes");
                     signInWithCredential(credential);
                 }
@@ -137,8 +138,8 @@ public class AuthHelper {
      * The completion listener runs against the activity field, so it must be set before this is
      * called.
      */
-    public final void signInWithCredential(h9.d_2 credential) {
-        auth.e(credential)
+    public final void signInWithCredential(AuthCredential credential) {
+        auth.signInWithCredential(credential)
                 .addOnCompleteListener(activity, new SignInCompleteListener(this));
     }
 }

@@ -2,6 +2,8 @@ package app.login;
 
 import android.widget.Toast;
 
+import com.google.firebase.FirebaseException;
+
 /**
  * Keeps the verification id for the OTP step and signs in at once when a credential is delivered.
  * A failure is shown, and the dialog starts again from the number.
@@ -19,7 +21,7 @@ public class PhoneVerificationCallbacks extends com.google.firebase.auth.b_2.b_3
     }
 
     @Override
-    public void d(z8.e_2 e) {
+    public void d(FirebaseException e) {
         Toast.makeText(authHelper.activity, e.getMessage(), Toast.LENGTH_LONG).show();
         authHelper.dialog.dismiss();
         authHelper.showPhoneDialog(authHelper.activity);

@@ -6,10 +6,9 @@ import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
-
-import h9.r_2;
 
 import java.util.Objects;
 
@@ -29,7 +28,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            r_2 user = this.helper.auth.f;
+            FirebaseUser user = this.helper.auth.getCurrentUser();
             String activityName = this.helper.activity.getClass().getSimpleName();
             // Matches on the simple class name. A renamed activity falls through silently, and so
             // does any name not listed.
@@ -46,7 +45,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                     // required before the purchase flow runs.
                     Objects.requireNonNull(user);
                     activity.loginDialog.dismiss();
-                    activity.userId = user.P0();
+                    activity.userId = user.getUid();
                     activity.handlePurchaseType();
                     break;
                 }

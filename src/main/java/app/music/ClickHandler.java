@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.putExtra("text",orders.textsPerPage.get(orders.currentPosition));
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(orders.context);
                 Bundle bundle = new Bundle();
-                bundle.putString("uid",orders.auth.a());
+                bundle.putString("uid",orders.auth.getUid());
                 analytics.logEvent("wedding_card_change_happening",bundle);
                 // Request code 123 identifies this result when it comes back to orders.
                 orders.startActivityForResult(intent,123);

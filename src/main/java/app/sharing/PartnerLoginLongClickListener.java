@@ -24,7 +24,7 @@ public final class PartnerLoginLongClickListener implements View.OnLongClickList
     public final boolean onLongClick(View view) {
         WeddingSharingActivity weddingSharingActivity = this.activity;
         Objects.requireNonNull(weddingSharingActivity);
-        FirebaseAuth.getInstance().g();
+        FirebaseAuth.getInstance().signOut();
         View dialogView = LayoutInflater.from(weddingSharingActivity).inflate(R.layout.wedding_card_sharing_partner_login_layout, null);
         weddingSharingActivity.progressDialog = new AlertDialog.Builder(weddingSharingActivity).create();
         weddingSharingActivity.progressDialog.setCanceledOnTouchOutside(false);

@@ -9,9 +9,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import h9.r_2;
 
 import java.util.Objects;
 
@@ -29,9 +28,9 @@ public final class PartnerLoginResultListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         Objects.requireNonNull(activity);
         if (task.isSuccessful()) {
-            r_2 user = activity.firebaseAuth.f;
+            FirebaseUser user = activity.firebaseAuth.getCurrentUser();
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-            activity.userId = user.P0();
+            activity.userId = user.getUid();
             firestore.collection("B2B").document(activity.userId).get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PartnerLoginSuccessListener(activity, usernameField, passwordField, doneButton, dialogView, firestore, user));
             return;
         }

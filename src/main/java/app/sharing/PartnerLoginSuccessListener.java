@@ -9,9 +9,8 @@ import app.wedding.details.ActionClickListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import h9.r_2;
 
 import java.util.Map;
 
@@ -26,7 +25,7 @@ public class PartnerLoginSuccessListener implements OnSuccessListener {
     public final Button doneButton;
     public final View dialogView;
     public final FirebaseFirestore firestore;
-    public final r_2 user;
+    public final FirebaseUser user;
 
     @Override
     public void onSuccess(Object obj) {
@@ -45,7 +44,7 @@ public class PartnerLoginSuccessListener implements OnSuccessListener {
         this.doneButton.setOnClickListener(new ActionClickListener(this, balanceAfterPurchase, typeField, data, this.firestore, this.user));
     }
 
-    public PartnerLoginSuccessListener(WeddingSharingActivity activity, EditText usernameField, EditText passwordField, Button doneButton, View dialogView, FirebaseFirestore firestore, r_2 user) {
+    public PartnerLoginSuccessListener(WeddingSharingActivity activity, EditText usernameField, EditText passwordField, Button doneButton, View dialogView, FirebaseFirestore firestore, FirebaseUser user) {
         this.activity = activity;
         this.usernameField = usernameField;
         this.passwordField = passwordField;

@@ -1,9 +1,8 @@
-// Stand-in for Firebase Auth (not served): a plain in-memory sign-in. f = current user, a() = getUid,
-// e(credential) = signInWithCredential, f(email, password) = signInWithEmailAndPassword, g() = signOut,
-// m = the app-verification step run before a phone number is sent. Phone verification issues a
-// verification id and a six-digit code (read by getIssuedCode) and accepts only that code, once; Google and
-// Facebook credentials sign in the account their token names; email/password signs in only an account
-// made first by createUserWithEmailAndPassword. Task results complete on the main looper.
+// Stand-in for Firebase Auth (not served): a plain in-memory sign-in. m = the app-verification step run
+// before a phone number is sent. Phone verification issues a verification id and a six-digit code (read
+// by getIssuedCode) and accepts only that code, once; Google and Facebook credentials sign in the account
+// their token names; email/password signs in only an account made first by createUserWithEmailAndPassword.
+// Task results complete on the main looper.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseException;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -22,9 +22,9 @@ import java.util.concurrent.Executor;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
-    public h9.r_2 f;
+    private FirebaseUser currentUser;
     public final Verifier m = new Verifier();
-    private final Map<String, h9.r_2> accounts = new HashMap<>();
+    private final Map<String, FirebaseUser> accounts = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String[]> verifications = new LinkedHashMap<>();
     private final Random random = new Random();
@@ -41,45 +41,49 @@ public class FirebaseAuth {
         return code;
     }
 
-    public String a() {
-        return f == null ? null : f.P0();
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
     }
 
-    public Task<h9.r_2> e(h9.d_2 credential) {
+    public String getUid() {
+        return currentUser == null ? null : currentUser.getUid();
+    }
+
+    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
         if (credential instanceof a_2) {
             a_2 phone = (a_2) credential;
             String[] v = verifications.get(phone.verificationId);
             if (v == null || !v[1].equals(phone.smsCode)) {
-                return finish(null, new h9.k_2("The sms verification code used to create the phone auth credential is invalid."));
+                return finish(null, new FirebaseAuthInvalidCredentialsException("The sms verification code used to create the phone auth credential is invalid."));
             }
             verifications.remove(phone.verificationId);
-            h9.r_2 user = account("phone:" + v[0]);
+            FirebaseUser user = account("phone:" + v[0]);
             user.phoneNumber = v[0];
             return finish(user, null);
         }
-        if (credential instanceof h9.g_2) return finish(account("facebook.com:" + ((h9.g_2) credential).accessToken), null);
-        return finish(account("google.com:" + ((h9.u_2) credential).idToken), null);
+        if (credential instanceof FacebookAuthCredential) return finish(account("facebook.com:" + ((FacebookAuthCredential) credential).accessToken), null);
+        return finish(account("google.com:" + ((GoogleAuthCredential) credential).idToken), null);
     }
 
-    public Task<h9.r_2> f(String email, String password) {
+    public Task<FirebaseUser> signInWithEmailAndPassword(String email, String password) {
         if (!accounts.containsKey("password:" + email) || !password.equals(passwords.get(email))) {
-            return finish(null, new h9.k_2("The password is invalid or the user does not have a password."));
+            return finish(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
         }
         return finish(accounts.get("password:" + email), null);
     }
 
-    public Task<h9.r_2> createUserWithEmailAndPassword(String email, String password) {
+    public Task<FirebaseUser> createUserWithEmailAndPassword(String email, String password) {
         if (accounts.containsKey("password:" + email)) {
-            return finish(null, new z8.e_2("The email address is already in use by another account."));
+            return finish(null, new FirebaseException("The email address is already in use by another account."));
         }
-        h9.r_2 user = account("password:" + email);
+        FirebaseUser user = account("password:" + email);
         user.email = email;
         passwords.put(email, password);
         return finish(user, null);
     }
 
-    public void g() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
     }
 
     /** Sends a new code to the phone number and reports the verification id to the callbacks. */
@@ -90,22 +94,22 @@ public class FirebaseAuth {
         executor.execute(() -> callbacks.b(verificationId, new b_2.a_2()));
     }
 
-    private h9.r_2 account(String key) {
-        h9.r_2 user = accounts.get(key);
+    private FirebaseUser account(String key) {
+        FirebaseUser user = accounts.get(key);
         if (user == null) {
-            user = new h9.r_2(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
+            user = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
             accounts.put(key, user);
         }
         return user;
     }
 
-    private Task<h9.r_2> finish(h9.r_2 user, Exception error) {
-        TaskCompletionSource<h9.r_2> source = new TaskCompletionSource<>();
+    private Task<FirebaseUser> finish(FirebaseUser user, Exception error) {
+        TaskCompletionSource<FirebaseUser> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {
                 source.setException(error);
             } else {
-                f = user;
+                currentUser = user;
                 source.setResult(user);
             }
         });

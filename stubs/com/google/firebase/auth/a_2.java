@@ -2,7 +2,7 @@
 // L0(verificationId, smsCode) = PhoneAuthProvider.getCredential. Parcelable like the real credential.
 package com.google.firebase.auth;
 
-public class a_2 extends h9.d_2 implements android.os.Parcelable {
+public class a_2 extends AuthCredential implements android.os.Parcelable {
     public final String verificationId;
     public final String smsCode;
 

@@ -3,6 +3,8 @@
 // d = onVerificationFailed, b = onCodeSent).
 package com.google.firebase.auth;
 
+import com.google.firebase.FirebaseException;
+
 public class b_2 {
     public static class a_2 {
     }
@@ -10,7 +12,7 @@ public class b_2 {
     public abstract static class b_3 {
         public abstract void c(com.google.firebase.auth.a_2 credential);
 
-        public abstract void d(z8.e_2 e);
+        public abstract void d(FirebaseException e);
 
         public void b(String verificationId, a_2 forceResendingToken) {
         }

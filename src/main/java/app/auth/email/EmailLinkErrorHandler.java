@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.raldarix.muslimweddinginvitation.R;
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
 
-import h9.k_2;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
 import java.util.Objects;
 
@@ -64,7 +64,7 @@ public class EmailLinkErrorHandler extends t4.d_2 {
             } else if (errorCode == 10) {
                 EmailLinkCatcherActivity.W(mActivity, 116);
             }
-        } else if (e instanceof k_2) {
+        } else if (e instanceof FirebaseAuthInvalidCredentialsException) {
             EmailLinkCatcherActivity.W(mActivity, 115);
         } else {
             // Any other exception cancels, with d(e) as the result data.

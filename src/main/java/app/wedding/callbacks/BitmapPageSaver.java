@@ -126,10 +126,10 @@ public final class BitmapPageSaver implements Runnable {
                                     // its rows, not just rebind them.
                                     ordersScreen.cardRecyclerView.setAdapter(null);
                                     ordersScreen.cardRecyclerView.setAdapter(ordersScreen.adapter);
-                                    // requireNonNull throws when a() returns null, and like any
+                                    // requireNonNull throws when getUid() returns null, and like any
                                     // other failure here it is only logged. The PDF has already
                                     // been shared at that point.
-                                    FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(Objects.requireNonNull(ordersScreen.auth.a())).document(fileName).set(changes);
+                                    FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(Objects.requireNonNull(ordersScreen.auth.getUid())).document(fileName).set(changes);
 
                                 } catch (Exception e) {
                                     Log.i("Devon Exception", e.toString());

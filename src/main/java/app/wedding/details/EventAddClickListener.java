@@ -118,7 +118,7 @@ public final class EventAddClickListener implements View.OnClickListener
                 // toast.
                 if (username.trim().length() > 2 && password.trim().length() > 2)
                 {
-                    final var task = sharingActivity.firebaseAuth.f(username, password);
+                    final var task = sharingActivity.firebaseAuth.signInWithEmailAndPassword(username, password);
 
                     final var resultListener = new PartnerLoginResultListener(
                             sharingActivity,

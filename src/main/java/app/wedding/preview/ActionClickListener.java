@@ -14,10 +14,10 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.DetailsSection.Weddin
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreen;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.login.AuthHelper;
-import h9.r_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,10 +97,10 @@ public final class ActionClickListener implements View.OnClickListener {
 					FirebaseAuth auth = FirebaseAuth.getInstance();
 					HashMap<String, String> data = new HashMap<>();
 					data.put("feedback", feedback);
-					r_2 user = auth.f;
+					FirebaseUser user = auth.getCurrentUser();
 					// uid is added only when a user is signed in; otherwise the entry has no uid.
 					if (user != null) {
-						data.put("uid", user.P0());
+						data.put("uid", user.getUid());
 					}
 					// document() with no path creates a new id, so every submission is a separate
 					// entry. The write is not awaited before the dialog closes.

@@ -44,9 +44,9 @@ public class LoginActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
 
-    // When the auth instance's f is non-null, MainActivity opens and this activity finishes, so
+    // When the auth instance's user is non-null, MainActivity opens and this activity finishes, so
     // Back does not return here.
-    if(FirebaseAuth.getInstance().f != null)
+    if(FirebaseAuth.getInstance().getCurrentUser() != null)
     {
       startActivity(new Intent(this, MainActivity.class));
       finish();

@@ -28,13 +28,12 @@ import com.bumptech.glide.Glide;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.NavClickListener;
 import callbacks.TaskCompleteListener;
-
-import h9.r_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -176,9 +175,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     toolbarText.setVisibility(View.VISIBLE);
     toolbarImage.setVisibility(View.GONE);
 
-    // A null f shows the signed-out header: login button visible, photo and account details
+    // A null user shows the signed-out header: login button visible, photo and account details
     // hidden.
-    updateUserInfo(auth.f);
+    updateUserInfo(auth.getCurrentUser());
 
     // create the review manager, then attach a listener to the manager's task
     ReviewManager manager = ReviewManagerFactory.create(this);
@@ -215,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
   {
     int id = item.getItemId();
     // The orders are a signed-in user's: signed out, the item opens the drawer's login popup.
-    if(id == R.id.nav_my_orders && auth.f == null)
+    if(id == R.id.nav_my_orders && auth.getCurrentUser() == null)
       loginButton.performClick();
     else if(id == R.id.nav_my_orders)
       startActivity(new Intent(this, MyVelviViaOrders.class));
@@ -229,26 +228,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     return true;
   }
 
-  public void updateUserInfo(r_2 firebaseUser)
+  public void updateUserInfo(FirebaseUser firebaseUser)
   {
     if(firebaseUser != null)
     {
-      // The photo loads only when M0 is non-null; name, email and visibility below are set either
+      // The photo loads only when photoUrl is non-null; name, email and visibility below are set either
       // way.
-      if(firebaseUser.M0() != null)
+      if(firebaseUser.getPhotoUrl() != null)
       {
         // load the profile photo, fitting the request to the image view's scale type
-        Glide.with(this).load(firebaseUser.M0()).into(userImage);
+        Glide.with(this).load(firebaseUser.getPhotoUrl()).into(userImage);
       }
 
-      // A null I0 is replaced by a fixed placeholder name so the header never shows an empty name.
-      if(firebaseUser.I0() == null)
+      // A null name is replaced by a fixed placeholder name so the header never shows an empty name.
+      if(firebaseUser.getDisplayName() == null)
         userName.setText("Festivo User");
       else
-        userName.setText(firebaseUser.I0());
+        userName.setText(firebaseUser.getDisplayName());
 
-      // A null J0 leaves the email field blank, since TextView shows null text as empty.
-      userEmail.setText(firebaseUser.J0());
+      // A null email leaves the email field blank, since TextView shows null text as empty.
+      userEmail.setText(firebaseUser.getEmail());
       loginButton.setVisibility(View.GONE);
       userImage.setVisibility(View.VISIBLE);
       loginLayout.setVisibility(View.VISIBLE);

@@ -25,7 +25,9 @@ import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.DefaultAudience;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginClient;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class LoginActivityTest {
 
   @Before
   public void signOut() {
-    auth.g();
+    auth.signOut();
   }
 
   private static void idle() {
@@ -77,7 +79,7 @@ public class LoginActivityTest {
 
   @Test
   public void signedInUserGoesStraightToMain() {
-    auth.e(new h9.u_2("google-token-1", null));
+    auth.signInWithCredential(new GoogleAuthCredential("google-token-1", null));
     idle();
     assertOpenedMain(start());
   }
@@ -91,7 +93,7 @@ public class LoginActivityTest {
 
     enterCode(dialog, FirebaseAuth.getIssuedCode("+919876543210"));
 
-    assertEquals("+919876543210", auth.f.L0());
+    assertEquals("+919876543210", auth.getCurrentUser().getPhoneNumber());
     assertFalse(dialog.isShowing());
     assertOpenedMain(activity);
   }
@@ -107,7 +109,7 @@ public class LoginActivityTest {
 
     String issued = FirebaseAuth.getIssuedCode("+919876500000");
     enterCode(dialog, issued.equals("000000") ? "111111" : "000000");
-    assertNull(auth.f);
+    assertNull(auth.getCurrentUser());
     assertTrue(dialog.isShowing());
     assertNull(shadowOf(activity).getNextStartedActivity());
   }
@@ -129,7 +131,7 @@ public class LoginActivityTest {
     View next = dialog.findViewById(R.id.phone_next_button);
     AuthHelper helper = (AuthHelper) ((ActionClickListener) shadowOf(next).getOnClickListener()).target;
     // what the verification service reports for a number it refuses
-    new PhoneVerificationCallbacks(helper).d(new z8.e_2("The format of the phone number provided is incorrect."));
+    new PhoneVerificationCallbacks(helper).d(new FirebaseException("The format of the phone number provided is incorrect."));
 
     assertEquals("The format of the phone number provided is incorrect.", ShadowToast.getTextOfLatestToast());
     assertFalse(dialog.isShowing());
@@ -149,7 +151,7 @@ public class LoginActivityTest {
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
     idle();
 
-    assertNotNull(auth.f);
+    assertNotNull(auth.getCurrentUser());
     assertOpenedMain(activity);
   }
 
@@ -168,7 +170,7 @@ public class LoginActivityTest {
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
     idle();
 
-    assertNotNull(auth.f);
+    assertNotNull(auth.getCurrentUser());
     assertOpenedMain(activity);
   }
 

@@ -21,6 +21,7 @@ import app.ui.AboutUsFragment;
 import app.ui.PrivacyPolicyFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
@@ -47,7 +48,7 @@ public class MainActivityTest {
 
   @Before
   public void signOut() {
-    auth.g();
+    auth.signOut();
     Robolectric.setupContentProvider(PicassoProvider.class);
     // the home fragment's catalogue, empty here
     FirebaseFirestore.getInstance().collection("muslimweddingcards").document("allcards")
@@ -89,7 +90,7 @@ public class MainActivityTest {
     Dialog phone = LoginActivityTest.sendNumber(activity, activity.dialog.findViewById(R.id.verification_login_button), "9123456789");
     LoginActivityTest.enterCode(phone, FirebaseAuth.getIssuedCode("+919123456789"));
 
-    assertEquals("+919123456789", auth.f.L0());
+    assertEquals("+919123456789", auth.getCurrentUser().getPhoneNumber());
     assertEquals("Festivo User", ((TextView) header.findViewById(R.id.user_name)).getText().toString());
     assertEquals(View.GONE, login.getVisibility());
     assertEquals(View.VISIBLE, header.findViewById(R.id.linearlayout_login_main_navdrawer).getVisibility());
@@ -157,7 +158,7 @@ public class MainActivityTest {
     assertNull(shadowOf(activity).getNextStartedActivity());
 
     activity.dialog.dismiss();
-    auth.e(new h9.u_2("google-token-orders", null));
+    auth.signInWithCredential(new GoogleAuthCredential("google-token-orders", null));
     idle();
     tapDrawerItem(activity, R.id.nav_my_orders);
     assertEquals(MyVelviViaOrders.class.getName(),
@@ -166,7 +167,7 @@ public class MainActivityTest {
 
   @Test
   public void feedbackIsStoredWithTheSignedInUser() {
-    auth.e(new h9.u_2("google-token-feedback", null));
+    auth.signInWithCredential(new GoogleAuthCredential("google-token-feedback", null));
     idle();
     MainActivity activity = start();
     tapDrawerItem(activity, R.id.nav_feedback);
@@ -180,7 +181,7 @@ public class MainActivityTest {
     assertEquals("Thanks for your Feedback", ShadowToast.getTextOfLatestToast());
     boolean stored = false;
     for (QueryDocumentSnapshot doc : FirebaseFirestore.getInstance().collection("feedback").get().getResult())
-      stored |= "Lovely designs".equals(doc.get("feedback")) && auth.f.P0().equals(doc.get("uid"));
+      stored |= "Lovely designs".equals(doc.get("feedback")) && auth.getCurrentUser().getUid().equals(doc.get("uid"));
     assertTrue(stored);
   }
 }

@@ -75,7 +75,7 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
         auth = FirebaseAuth.getInstance();
         com.google.firebase.firestore.a_2 collectionReference = FirebaseFirestore.getInstance().collection("users").document("weddingcards");
         // requireNonNull throws here instead of building a document reference from a null value.
-        f_2 reference = collectionReference.collection(Objects.requireNonNull(auth.a()));
+        f_2 reference = collectionReference.collection(Objects.requireNonNull(auth.getUid()));
         ResultConsumer consumer = new ResultConsumer(this);
         reference.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, consumer);
     }

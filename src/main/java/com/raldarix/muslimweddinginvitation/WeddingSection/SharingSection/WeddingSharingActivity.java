@@ -45,6 +45,7 @@ import com.facebook.CallbackManager;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -53,8 +54,6 @@ import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import h9.r_2;
 
 import ia.j_2;
 
@@ -203,10 +202,10 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
     }
 
     public final void showLoginOrProceed() {
-        r_2 currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
             // User is logged in
-            userId = currentUser.P0();
+            userId = currentUser.getUid();
             handlePurchaseType();
         } else {
             loginDialog.setContentView(R.layout.login_popup);
@@ -363,8 +362,8 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
 
     public final void saveDraftCard(int demoNumber) {
         try {
-            r_2 firebaseUser = firebaseAuth.f;
-            String userName = firebaseUser.L0();
+            FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
+            String userName = firebaseUser.getPhoneNumber();
             if (demoNumber == 2 && (userName != null && userName.length() > 5)) {
                 SampleCardLogger.logEvent("Sample card created=" + userName, price + "--" + userId, this);
             }

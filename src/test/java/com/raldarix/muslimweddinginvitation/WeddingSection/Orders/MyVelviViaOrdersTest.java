@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.f_2;
 import com.raldarix.muslimweddinginvitation.R;
@@ -106,9 +107,9 @@ public class MyVelviViaOrdersTest {
 
     private void open(String account) throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        FirebaseAuth.getInstance().e(new h9.u_2(account, null));
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(account, null));
         shadowOf(Looper.getMainLooper()).idle();
-        userOrders = FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(FirebaseAuth.getInstance().a());
+        userOrders = FirebaseFirestore.getInstance().collection("users").document("weddingcards").collection(FirebaseAuth.getInstance().getUid());
         for (String bride : new String[]{"Ayla", "Sara"}) {
             SavedDraft order = new SavedDraft(new ArrayList<>(Arrays.asList(page(bride + 0), page(bride + 1))),
                     new ArrayList<>(Arrays.asList(SPECS, "lora,30,#000000,200,0")), new ArrayList<>(Arrays.asList(bride + "=Omar", "Nikah")), false, "=");

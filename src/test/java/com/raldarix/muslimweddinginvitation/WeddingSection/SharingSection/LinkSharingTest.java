@@ -15,6 +15,7 @@ import app.sharing.ResultCallback;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.raldarix.muslimweddinginvitation.MainActivity;
@@ -38,9 +39,9 @@ public class LinkSharingTest {
     public void signedInWithThreeRenderedPages() throws Exception {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         WeddingSharingActivityTest.renderCardPages();
-        FirebaseAuth.getInstance().e(new h9.u_2("link-sharer", null));
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential("link-sharer", null));
         shadowOf(Looper.getMainLooper()).idle();
-        uid = FirebaseAuth.getInstance().a();
+        uid = FirebaseAuth.getInstance().getUid();
         MainActivity.songTitle = null;
         WeddingSharingActivity.mockupBitmap = null;
     }

@@ -86,7 +86,7 @@ public class WeddingSharingActivityTest {
   private String signIn(String email) {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1");
     idle();
-    return FirebaseAuth.getInstance().a();
+    return FirebaseAuth.getInstance().getUid();
   }
 
   private static void idle() {
@@ -140,7 +140,7 @@ public class WeddingSharingActivityTest {
 
   @Test
   public void samplePdfAfterLoginIsSavedSharedAndKeptAsDraft() throws IOException {
-    FirebaseAuth.getInstance().g();
+    FirebaseAuth.getInstance().signOut();
     WeddingMainFragment.ratingCategory = 2;
     com.google.firebase.firestore.a_2 rating = firestore.collection("rating").document("weddingapp").collection("muslim").document("royal");
     rating.set(Map.of("2", 7));
@@ -219,7 +219,7 @@ public class WeddingSharingActivityTest {
     WeddingSharingActivity activity = open("royal", "₹499", "₹2000");
 
     activity.findViewById(R.id.sharing_wedding_card_partner_button).performLongClick();
-    assertNull(FirebaseAuth.getInstance().f);
+    assertNull(FirebaseAuth.getInstance().getCurrentUser());
     EditText user = activity.progressDialog.findViewById(R.id.partner_login_username);
     EditText password = activity.progressDialog.findViewById(R.id.partner_login_password);
     TextView done = activity.progressDialog.findViewById(R.id.partner_login_done_button);

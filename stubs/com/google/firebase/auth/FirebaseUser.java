@@ -1,22 +1,18 @@
-// Stand-in for Firebase Auth's FirebaseUser (obfuscated h9.r_2): P0 = getUid, I0 = getDisplayName,
-// J0 = getEmail, L0 = getPhoneNumber, M0 = getPhotoUrl.
-package h9;
+// Stand-in for Firebase Auth's FirebaseUser: the signed-in account's uid, display name, email, phone
+// number and photo.
+package com.google.firebase.auth;
 
 import android.net.Uri;
 
-public class r_2 implements app.user.UserProfile {
+public class FirebaseUser implements app.user.UserProfile {
     public final String uid;
     public String displayName;
     public String email;
     public String phoneNumber;
     public Uri photoUrl;
 
-    public r_2(String uid) {
+    public FirebaseUser(String uid) {
         this.uid = uid;
-    }
-
-    public String P0() {
-        return uid;
     }
 
     /** FirebaseUser is a UserInfo, whose getUid the partner purchase reads. */
@@ -25,19 +21,19 @@ public class r_2 implements app.user.UserProfile {
         return uid;
     }
 
-    public String I0() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public String J0() {
+    public String getEmail() {
         return email;
     }
 
-    public String L0() {
+    public String getPhoneNumber() {
         return phoneNumber;
     }
 
-    public Uri M0() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 }
