@@ -4,6 +4,7 @@ package auth.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 public interface AuthCallbacks {
     void onUserLoaded(Credential credential) throws RemoteException;
@@ -24,11 +25,11 @@ public interface AuthCallbacks {
 
     void onEmailSent(String str) throws RemoteException;
 
-    void onUserProfile(com.google.firebase.auth.a_2 credential) throws RemoteException;
+    void onUserProfile(PhoneAuthCredential credential) throws RemoteException;
 
     void onPasswordReset(String str) throws RemoteException;
 
-    void onStatusWithUser(Status status, com.google.firebase.auth.a_2 credential) throws RemoteException;
+    void onStatusWithUser(Status status, PhoneAuthCredential credential) throws RemoteException;
 
     void onProviderChanged() throws RemoteException;
 

@@ -10,14 +10,15 @@ import app.wedding.preview.ActionClickListener;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.SendVerificationCodeListener;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import p6.ad_2;
-import p6.qe_2;
+import auth.internal.AppVerificationKind;
+import auth.internal.PendingPhoneVerifications;
 
 /**
  * Sends the phone number for verification and then switches the same dialog into OTP-entry mode.
@@ -84,9 +85,9 @@ public final class PhoneSubmitListener implements View.OnClickListener {
             Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
             Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             Preconditions.checkNotEmpty(phoneNumber);
-            // The verification request is only sent when qe_2.c returns false.
-            if (!qe_2.c(phoneNumber, callback, this.activity, executor)) {
-                auth.m.a(auth, phoneNumber, this.activity, ad_2.a).addOnCompleteListener(new com.google.firebase.auth.f_2(auth, phoneNumber, ttl.longValue(), timeUnit, callback, this.activity, executor, false));
+            // The verification request is only sent when attachIfPending returns false.
+            if (!PendingPhoneVerifications.attachIfPending(phoneNumber, callback, this.activity, executor)) {
+                auth.appVerifier.verify(auth, phoneNumber, this.activity, AppVerificationKind.PHONE_SIGN_IN).addOnCompleteListener(new SendVerificationCodeListener(auth, phoneNumber, ttl.longValue(), timeUnit, callback, this.activity, executor, false));
             }
             return;
         }

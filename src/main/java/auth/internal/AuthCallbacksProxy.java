@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 /**
  * Sends each callback across the binder as a parcel with a fixed transaction code, 1 to 15. The
@@ -82,7 +83,7 @@ public final class AuthCallbacksProxy extends BinderProxy implements AuthCallbac
     }
 
     @Override
-    public final void onUserProfile(com.google.firebase.auth.a_2 credential) throws RemoteException {
+    public final void onUserProfile(PhoneAuthCredential credential) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeParcelable(parcel, credential);
         transact(10, parcel);
@@ -96,7 +97,7 @@ public final class AuthCallbacksProxy extends BinderProxy implements AuthCallbac
     }
 
     @Override
-    public final void onStatusWithUser(Status status, com.google.firebase.auth.a_2 credential) throws RemoteException {
+    public final void onStatusWithUser(Status status, PhoneAuthCredential credential) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeParcelable(parcel, status);
         // The status comes first and the credential second. Swapping them would misread both

@@ -10,7 +10,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.auth.a_2;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class AuthInternalsTest {
                 return true;
             }
         });
-        a_2 phone = a_2.L0("id", "123456");
+        PhoneAuthCredential phone = PhoneAuthProvider.getCredential("id", "123456");
 
         proxy.onUserLoaded(null);
         proxy.onCredentialPair(new Credential("token"), new AdditionalInfo("password"));

@@ -1,13 +1,15 @@
-// Stand-in for Firebase Auth (not served): a plain in-memory sign-in. m = the app-verification step run
-// before a phone number is sent. Phone verification issues a verification id and a six-digit code (read
-// by getIssuedCode) and accepts only that code, once; Google and Facebook credentials sign in the account
-// their token names; email/password signs in only an account made first by createUserWithEmailAndPassword.
-// Task results complete on the main looper.
+// Stand-in for Firebase Auth (not served): a plain in-memory sign-in. appVerifier is the app-verification
+// step run before a phone number is sent. Phone verification issues a verification id and a six-digit code
+// (read by getIssuedCode) and accepts only that code, once; Google and Facebook credentials sign in the
+// account their token names; email/password signs in only an account made first by
+// createUserWithEmailAndPassword. Task results complete on the main looper.
 package com.google.firebase.auth;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import auth.internal.AppVerificationKind;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -23,7 +25,7 @@ import java.util.concurrent.Executor;
 public class FirebaseAuth {
     private static FirebaseAuth instance;
     private FirebaseUser currentUser;
-    public final Verifier m = new Verifier();
+    public final AppVerifier appVerifier = new AppVerifier();
     private final Map<String, FirebaseUser> accounts = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String[]> verifications = new LinkedHashMap<>();
@@ -50,8 +52,8 @@ public class FirebaseAuth {
     }
 
     public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
-        if (credential instanceof a_2) {
-            a_2 phone = (a_2) credential;
+        if (credential instanceof PhoneAuthCredential) {
+            PhoneAuthCredential phone = (PhoneAuthCredential) credential;
             String[] v = verifications.get(phone.verificationId);
             if (v == null || !v[1].equals(phone.smsCode)) {
                 return finish(null, new FirebaseAuthInvalidCredentialsException("The sms verification code used to create the phone auth credential is invalid."));
@@ -87,11 +89,11 @@ public class FirebaseAuth {
     }
 
     /** Sends a new code to the phone number and reports the verification id to the callbacks. */
-    void sendCode(String phoneNumber, b_2.b_3 callbacks, Executor executor) {
+    void sendCode(String phoneNumber, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks, Executor executor) {
         String verificationId = UUID.randomUUID().toString();
         String code = String.format("%06d", random.nextInt(1000000));
         verifications.put(verificationId, new String[]{phoneNumber, code});
-        executor.execute(() -> callbacks.b(verificationId, new b_2.a_2()));
+        executor.execute(() -> callbacks.onCodeSent(verificationId, new PhoneAuthProvider.ForceResendingToken()));
     }
 
     private FirebaseUser account(String key) {
@@ -117,8 +119,8 @@ public class FirebaseAuth {
     }
 
     /** The app-verification step (reCAPTCHA / Play Integrity) before a code is sent; it always passes here. */
-    public static final class Verifier {
-        public Task<Void> a(FirebaseAuth auth, String phoneNumber, Activity activity, p6.ad_2 kind) {
+    public static final class AppVerifier {
+        public Task<Void> verify(FirebaseAuth auth, String phoneNumber, Activity activity, AppVerificationKind kind) {
             TaskCompletionSource<Void> source = new TaskCompletionSource<>();
             new Handler(Looper.getMainLooper()).post(() -> source.setResult(null));
             return source.getTask();

@@ -15,6 +15,7 @@ import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.W
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingPreviewScreen.WeddingPreviewScreen;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.login.AuthHelper;
@@ -77,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Only exceptions thrown while building the credential or starting sign-in reach
 				// the toast. The sign-in result is not handled here.
 				try {
-					receiver.signInWithCredential(com.google.firebase.auth.a_2.L0(receiver.verificationId, otp));
+					receiver.signInWithCredential(PhoneAuthProvider.getCredential(receiver.verificationId, otp));
 				} catch (final Exception exc) {
 					Toast.makeText(activity, "Enter a valid OTP", Toast.LENGTH_SHORT).show();
 					return;

@@ -131,7 +131,7 @@ public class LoginActivityTest {
     View next = dialog.findViewById(R.id.phone_next_button);
     AuthHelper helper = (AuthHelper) ((ActionClickListener) shadowOf(next).getOnClickListener()).target;
     // what the verification service reports for a number it refuses
-    new PhoneVerificationCallbacks(helper).d(new FirebaseException("The format of the phone number provided is incorrect."));
+    new PhoneVerificationCallbacks(helper).onVerificationFailed(new FirebaseException("The format of the phone number provided is incorrect."));
 
     assertEquals("The format of the phone number provided is incorrect.", ShadowToast.getTextOfLatestToast());
     assertFalse(dialog.isShowing());

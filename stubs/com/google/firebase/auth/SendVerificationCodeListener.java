@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth's phone-verification step (obfuscated com.google.firebase.auth.f_2): once the
-// app-verification task completes it sends the code to the number and reports to the callbacks.
+// Stand-in for Firebase Auth's phone-verification step that sends the code: once the app-verification
+// task completes it sends the code to the number and reports to the callbacks.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -10,13 +10,13 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public final class f_2 implements OnCompleteListener<Void> {
+public final class SendVerificationCodeListener implements OnCompleteListener<Void> {
     public final FirebaseAuth auth;
     public final String phoneNumber;
-    public final b_2.b_3 callbacks;
+    public final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
     public final Executor executor;
 
-    public f_2(FirebaseAuth auth, String phoneNumber, long timeout, TimeUnit unit, b_2.b_3 callbacks, Activity activity, Executor executor, boolean forceResending) {
+    public SendVerificationCodeListener(FirebaseAuth auth, String phoneNumber, long timeout, TimeUnit unit, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks, Activity activity, Executor executor, boolean forceResending) {
         this.auth = auth;
         this.phoneNumber = phoneNumber;
         this.callbacks = callbacks;
