@@ -11,6 +11,7 @@ import model.MockupItem;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
@@ -77,10 +78,10 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 Class<ba.a_2> cls = ba.a_2.class;
                 ba.a_2 dynamicLinksInstance;
                 synchronized (cls) {
-                    z8.d_2 firebaseApp = z8.d_2.c();
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
                     synchronized (cls) {
-                        firebaseApp.a();
-                        dynamicLinksInstance = firebaseApp.d.a(cls);
+                        firebaseApp.checkNotDeleted();
+                        dynamicLinksInstance = firebaseApp.get(cls);
                     }
                 }
                 p_2 builder = dynamicLinksInstance.a();

@@ -27,8 +27,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.Glide;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
+import com.google.firebase.inappmessaging.internal.DeveloperListenerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,9 +57,6 @@ import app.ui.PrivacyPolicyFragment;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
 
 import com.facebook.CallbackManager;
-
-import ta.l_2;
-import ta.m_2;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
@@ -188,9 +189,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, taskListener);
 
     messageClickListener = new MessageClickListener();
-    z8.d_2 appInstance = z8.d_2.c();
-    appInstance.a();
-    appInstance.d.a(l_2.class).b.a.put(messageClickListener, new eb.j_2.a_2(messageClickListener));
+    FirebaseApp appInstance = FirebaseApp.getInstance();
+    appInstance.checkNotDeleted();
+    appInstance.get(FirebaseInAppMessaging.class).developerListenerManager.registeredClickListeners.put(messageClickListener, new DeveloperListenerManager.ClicksExecutorAndListener(messageClickListener));
   }
 
   @Override
@@ -198,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
   {
     super.onDestroy();
     // the message click listener holds this activity: it goes with it
-    z8.d_2.c().d.a(l_2.class).b.a.remove(messageClickListener);
+    FirebaseApp.getInstance().get(FirebaseInAppMessaging.class).developerListenerManager.registeredClickListeners.remove(messageClickListener);
   }
 
   @Override
@@ -270,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     ft.commit();
   }
 
-  public class MessageClickListener implements m_2
+  public class MessageClickListener implements FirebaseInAppMessagingClickListener
   {
   }
 }

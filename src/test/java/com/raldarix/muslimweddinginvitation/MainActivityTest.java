@@ -20,8 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import app.ui.AboutUsFragment;
 import app.ui.PrivacyPolicyFragment;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
@@ -109,7 +111,7 @@ public class MainActivityTest {
         created.add(fragment);
       }
     }, false);
-    Map<?, ?> messageListeners = z8.d_2.c().d.a(ta.l_2.class).b.a;
+    Map<?, ?> messageListeners = FirebaseApp.getInstance().get(FirebaseInAppMessaging.class).developerListenerManager.registeredClickListeners;
     int before = messageListeners.size();
     home.setup();
     idle();
