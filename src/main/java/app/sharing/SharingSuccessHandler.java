@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentReference;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
@@ -69,9 +70,9 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 activity.uploadMockupMap();
                 return;
             default:
-                com.google.firebase.firestore.a_2 documentReference = (com.google.firebase.firestore.a_2) obj;
+                DocumentReference documentReference = (DocumentReference) obj;
                 Objects.requireNonNull(activity);
-                String docId = documentReference.c();
+                String docId = documentReference.getId();
                 Toast.makeText(activity, "Done saving in database", Toast.LENGTH_SHORT).show();
                 Uri previewLink = Uri.parse("https://invites.example/finalPreviewPage/finalPreviewPage.html?docId=" + docId + (activity.purchaseType.equals("link_purchase") ? "&uid=" + activity.userId : "&uid=sample") + "&cardType=gcard");
                 String title = WeddingMainFragment.cardLabels != null ? WeddingMainFragment.cardLabels[1] + " weds " + WeddingMainFragment.cardLabels[3] + " " : "Wedding Invitation ";

@@ -34,8 +34,8 @@ public class FirebaseFirestore {
         return done(null, null);
     }
 
-    public f_2 collection(String path) {
-        return new f_2(this, path);
+    public CollectionReference collection(String path) {
+        return new CollectionReference(this, path);
     }
 
     // A copy of value as type, through its JSON form (fields of the same names, whole numbers as Long).

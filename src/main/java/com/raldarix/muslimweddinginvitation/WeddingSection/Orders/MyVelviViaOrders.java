@@ -21,7 +21,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.raldarix.muslimweddinginvitation.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.squareup.picasso.Picasso;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,9 +74,9 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
         bottomSheetLayout = findViewById(R.id.wedding_bottom_sheet_linear_layout);
         cardContainer = findViewById(R.id.wedding_card_my_orders_frame_layout);
         auth = FirebaseAuth.getInstance();
-        com.google.firebase.firestore.a_2 collectionReference = FirebaseFirestore.getInstance().collection("users").document("weddingcards");
+        DocumentReference collectionReference = FirebaseFirestore.getInstance().collection("users").document("weddingcards");
         // requireNonNull throws here instead of building a document reference from a null value.
-        f_2 reference = collectionReference.collection(Objects.requireNonNull(auth.getUid()));
+        CollectionReference reference = collectionReference.collection(Objects.requireNonNull(auth.getUid()));
         ResultConsumer consumer = new ResultConsumer(this);
         reference.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, consumer);
     }

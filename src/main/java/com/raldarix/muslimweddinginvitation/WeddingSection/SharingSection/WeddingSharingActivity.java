@@ -46,6 +46,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -55,7 +56,7 @@ import com.razorpay.PaymentResultWithDataListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ia.j_2;
+import com.google.firebase.firestore.FieldValue;
 
 import ic.h_2;
 
@@ -442,7 +443,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
         } else {
             rating = 4;
         }
-        firestore.collection("rating").document("weddingapp").collection("muslim").document(category).e(String.valueOf(WeddingMainFragment.ratingCategory), j_2.b(rating));
+        firestore.collection("rating").document("weddingapp").collection("muslim").document(category).update(String.valueOf(WeddingMainFragment.ratingCategory), FieldValue.increment(rating));
     }
 
     public final void saveOrderToFirestore(String fileId) {
@@ -472,7 +473,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
 
         // upload value and open intent
         // create random name
-        com.google.firebase.firestore.f_2 ref = (purchaseType.equals("link_purchase")
+        CollectionReference ref = (purchaseType.equals("link_purchase")
                 ? firestore.collection("usercards").document(userId).collection("gcard")
                 : firestore.collection("usercards").document("sample").collection("gcard"));
         ref.add(data).addOnSuccessListener(new SharingSuccessHandler(this, 3));

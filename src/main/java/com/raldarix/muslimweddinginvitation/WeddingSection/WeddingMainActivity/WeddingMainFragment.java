@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import ia.j_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -222,6 +222,6 @@ public class WeddingMainFragment extends Fragment implements
                 .document("weddingapp")
                 .collection("muslim")
                 .document(cardId)
-                .e(String.valueOf(ratingCategory), j_2.b(rating));
+                .update(String.valueOf(ratingCategory), FieldValue.increment(rating));
     }
 }

@@ -19,7 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import app.music.ClickHandler;
 import androidx.appcompat.app.AppCompatActivity;
 import helpers.ActivityHelper;
-import ia.j_2;
+import com.google.firebase.firestore.FieldValue;
 import app.wedding.preview.ErrorHandler;
 import app.wedding.preview.ResultCallback;
 import app.ui.ResultConsumer;
@@ -168,6 +168,6 @@ public class WeddingSectionListView extends AppCompatActivity implements
         firestore
                 .collection("rating")
                 .document(cardId)
-                .e(String.valueOf(WeddingMainFragment.ratingCategory), j_2.b(rating));
+                .update(String.valueOf(WeddingMainFragment.ratingCategory), FieldValue.increment(rating));
     }
 }

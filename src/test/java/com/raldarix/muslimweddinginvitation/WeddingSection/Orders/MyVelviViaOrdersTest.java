@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.CollectionReference;
 import com.raldarix.muslimweddinginvitation.R;
 
 import org.junit.Test;
@@ -87,7 +87,7 @@ public class MyVelviViaOrdersTest {
     }
 
     private static final String SPECS = "lora,40,#000000,100,0=lora,40,#000000,300,0";
-    private f_2 userOrders;
+    private CollectionReference userOrders;
     private MyVelviViaOrders screen;
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

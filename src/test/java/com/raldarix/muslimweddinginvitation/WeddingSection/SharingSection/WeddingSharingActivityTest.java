@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrdersTest;
@@ -142,7 +143,7 @@ public class WeddingSharingActivityTest {
   public void samplePdfAfterLoginIsSavedSharedAndKeptAsDraft() throws IOException {
     FirebaseAuth.getInstance().signOut();
     WeddingMainFragment.ratingCategory = 2;
-    com.google.firebase.firestore.a_2 rating = firestore.collection("rating").document("weddingapp").collection("muslim").document("royal");
+    DocumentReference rating = firestore.collection("rating").document("weddingapp").collection("muslim").document("royal");
     rating.set(Map.of("2", 7));
     WeddingSharingActivity activity = open("royal", "₹499", "₹2000");
 

@@ -1,5 +1,5 @@
-// Stand-in for Firestore's DocumentReference (obfuscated a_2): reads and writes one document of the
-// in-memory FirebaseFirestore stand-in. c() is getId, e(field, value) is update.
+// Stand-in for Firestore's DocumentReference: reads and writes one document of the in-memory
+// FirebaseFirestore stand-in.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -7,23 +7,21 @@ import com.google.android.gms.tasks.Task;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ia.j_2;
-
-public class a_2 {
+public class DocumentReference {
     final FirebaseFirestore firestore;
     final String path;
 
-    a_2(FirebaseFirestore firestore, String path) {
+    DocumentReference(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.path = path;
     }
 
-    public String c() {
+    public String getId() {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public f_2 collection(String name) {
-        return new f_2(firestore, path + "/" + name);
+    public CollectionReference collection(String name) {
+        return new CollectionReference(firestore, path + "/" + name);
     }
 
     public Task<DocumentSnapshot> get() {
@@ -34,7 +32,7 @@ public class a_2 {
         synchronized (firestore) {
             data = firestore.documents.get(path);
         }
-        return FirebaseFirestore.done(new DocumentSnapshot(c(), data), null);
+        return FirebaseFirestore.done(new DocumentSnapshot(getId(), data), null);
     }
 
     // data is a Map or an object whose fields become the document's fields.
@@ -43,7 +41,7 @@ public class a_2 {
         return FirebaseFirestore.done(null, null);
     }
 
-    public Task<Void> e(String field, Object value) {
+    public Task<Void> update(String field, Object value) {
         synchronized (firestore) {
             Map<String, Object> data = firestore.documents.get(path);
             if (data == null) {
@@ -69,8 +67,8 @@ public class a_2 {
     // Values are stored as copies (whole numbers as Long); an increment adds to a stored number (a
     // missing or non-numeric value counts as none).
     private static Object resolve(Object old, Object value) {
-        if (!(value instanceof j_2)) return value == null ? null : FirebaseFirestore.convert(value, Object.class);
-        Number by = ((j_2) value).operand;
+        if (!(value instanceof FieldValue)) return value == null ? null : FirebaseFirestore.convert(value, Object.class);
+        Number by = ((FieldValue) value).operand;
         if (!(old instanceof Number)) return by;
         Number base = (Number) old;
         boolean whole = !(base instanceof Double || base instanceof Float || by instanceof Double || by instanceof Float);

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's CollectionReference (obfuscated f_2): names a collection path in the
+// Stand-in for Firestore's CollectionReference: names a collection path in the
 // in-memory FirebaseFirestore stand-in.
 package com.google.firebase.firestore;
 
@@ -9,30 +9,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class f_2 {
+public class CollectionReference {
     private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static final SecureRandom random = new SecureRandom();
     final FirebaseFirestore firestore;
     final String path;
 
-    f_2(FirebaseFirestore firestore, String path) {
+    CollectionReference(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.path = path;
     }
 
-    public a_2 document(String id) {
-        return new a_2(firestore, path + "/" + id);
+    public DocumentReference document(String id) {
+        return new DocumentReference(firestore, path + "/" + id);
     }
 
     // A new document with a generated 20-character id.
-    public a_2 document() {
+    public DocumentReference document() {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) id.append(ID_CHARS.charAt(random.nextInt(ID_CHARS.length())));
         return document(id.toString());
     }
 
-    public Task<a_2> add(Object data) {
-        a_2 reference = document();
+    public Task<DocumentReference> add(Object data) {
+        DocumentReference reference = document();
         reference.write(data);
         return FirebaseFirestore.done(reference, null);
     }
