@@ -10,15 +10,14 @@ import model.MockupItem;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.raldarix.muslimweddinginvitation.MainActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingMainFragment;
-
-import ic.o_2;
 
 import java.util.Objects;
 
@@ -55,14 +54,11 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                 WeddingMockupList.generateMockupAsync(snapshot.toObject(MockupItem.class), activity.cardBitmaps[0], activity.cardBitmaps[1], activity);
                 return;
             case 2:
-                com.google.firebase.storage.b_2.b_3 taskSnapshot = (com.google.firebase.storage.d_2.b_2) obj;
+                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) obj;
                 Objects.requireNonNull(activity);
-                ic.h_2 reference = taskSnapshot.this$0.A();
+                StorageReference reference = taskSnapshot.getStorage();
                 Objects.requireNonNull(reference);
-                TaskCompletionSource completionSource = new TaskCompletionSource<>();
-                o_2 scheduler = o_2.a;
-                o_2.c.execute(new ic.d_2(reference, completionSource));
-                Task urlTask = completionSource.getTask();
+                Task urlTask = reference.getDownloadUrl();
                 // Blocks until the download URL task has completed.
                 while (!urlTask.isComplete()) {
                 }

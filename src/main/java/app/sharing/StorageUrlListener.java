@@ -3,11 +3,10 @@ package app.sharing;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
-
-import ic.o_2;
 
 import java.util.Objects;
 
@@ -16,25 +15,22 @@ import java.util.Objects;
  */
 public final class StorageUrlListener implements OnSuccessListener {
     public final WeddingSharingActivity activity;
-    public final ic.h_2 reference;
+    public final StorageReference reference;
     public final int index;
 
     @Override
     public final void onSuccess(Object obj) {
         WeddingSharingActivity weddingSharingActivity = this.activity;
-        ic.h_2 storageReference = this.reference;
+        StorageReference storageReference = this.reference;
         int i = this.index;
-        com.google.firebase.storage.d_2.b_2 snapshot = (com.google.firebase.storage.d_2.b_2) obj;
+        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) obj;
         Objects.requireNonNull(weddingSharingActivity);
         Objects.requireNonNull(storageReference);
-        TaskCompletionSource completionSource = new TaskCompletionSource<>();
-        o_2 scheduler = o_2.a;
-        o_2.c.execute(new ic.d_2(storageReference, completionSource));
-        Task urlTask = completionSource.getTask();
+        Task urlTask = storageReference.getDownloadUrl();
         urlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UriResultListener(weddingSharingActivity, i));
     }
 
-    public StorageUrlListener(WeddingSharingActivity activity, ic.h_2 reference, int index) {
+    public StorageUrlListener(WeddingSharingActivity activity, StorageReference reference, int index) {
         this.activity = activity;
         this.reference = reference;
         this.index = index;

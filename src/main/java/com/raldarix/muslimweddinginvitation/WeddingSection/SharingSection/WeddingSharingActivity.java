@@ -48,6 +48,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.razorpay.Checkout;
@@ -57,8 +59,6 @@ import com.razorpay.PaymentResultWithDataListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.firestore.FieldValue;
-
-import ic.h_2;
 
 import app.wedding.details.WeddingActionClickListener;
 
@@ -274,16 +274,16 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
         progressDialog.show();
 
         // upload to Storage
-        h_2 collageRef = ic.b_2.c().e();
+        StorageReference collageRef = FirebaseStorage.getInstance().getReference();
         String generatedFilename = Long.toString(System.currentTimeMillis() / 1000);
         pendingUploads = 0;
         for (int i = 0; i < bitmapArrayList.size(); i++) {
-            final h_2 ref = collageRef.d("usersWeddingCards/" + purchaseType + "/" + userId + generatedFilename + i + ".jpg");
+            final StorageReference ref = collageRef.child("usersWeddingCards/" + purchaseType + "/" + userId + generatedFilename + i + ".jpg");
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             Bitmap pageBitmap = bitmapArrayList.get(i);
             pageBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
             byte[] data = outputStream.toByteArray();
-            ref.m(data).v(new StorageUrlListener(this, ref, i));
+            ref.putBytes(data).addOnSuccessListener(new StorageUrlListener(this, ref, i));
         }
     }
 
