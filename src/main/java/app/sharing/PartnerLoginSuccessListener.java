@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.raldarix.muslimweddinginvitation.R;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ public class PartnerLoginSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object obj) {
-        Map<String, Object> data = ((com.google.firebase.firestore.DocumentSnapshot) obj).getData();
+        Map<String, Object> data = ((DocumentSnapshot) obj).getData();
         String name = (String) data.get("Name");
         String balanceText = (String) data.get("Wallet Balance");
         int walletBalance = Integer.parseInt(balanceText);

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.raldarix.muslimweddinginvitation.MainActivity;
@@ -49,7 +50,7 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                     return;
                 }
             case 1:
-                com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 Objects.requireNonNull(activity);
                 WeddingMockupList.generateMockupAsync(snapshot.toObject(MockupItem.class), activity.cardBitmaps[0], activity.cardBitmaps[1], activity);
                 return;

@@ -3,6 +3,7 @@ package app.wedding.preview;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.raldarix.muslimweddinginvitation.WeddingSection.WeddingMainActivity.WeddingSectionListView;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public final class ResultCallback implements OnSuccessListener {
                     WeddingSectionListView listView = (WeddingSectionListView) this.target;
                     String page = (String) this.firstArg;
                     String category = (String) this.secondArg;
-                    com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) result;
+                    DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                     Objects.requireNonNull(listView);
                     Map<String, Object> map = documentSnapshot.getData();
                     Log.i("devuser", map.toString());
