@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 
 import java.util.Objects;
@@ -29,7 +30,7 @@ public final class ResultCallback implements OnCompleteListener {
                 Objects.requireNonNull(weddingSharingActivity);
                 if (task.isSuccessful()) {
                     try {
-                        Uri shortLink = ((ba.b_2) task.getResult()).b0();
+                        Uri shortLink = ((ShortDynamicLink) task.getResult()).getShortLink();
                         Objects.requireNonNull(shortLink);
                         String link = shortLink.toString();
                         weddingSharingActivity.progressDialog.dismiss();
