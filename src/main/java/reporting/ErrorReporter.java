@@ -1,5 +1,7 @@
 package reporting;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 /** Sends error messages to the crash report log. */
 public final class ErrorReporter {
     public static final ErrorReporter INSTANCE = new ErrorReporter();
@@ -9,6 +11,6 @@ public final class ErrorReporter {
     }
 
     public void log(String message) {
-        k9.e_2.a().b(message);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 }

@@ -35,6 +35,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.raldarix.muslimweddinginvitation.R;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -194,7 +195,7 @@ public class WeddingUtils {
             pdfDocument.close();
 
         }catch (Exception ex){
-            k9.e_2.a().b(ex.toString());
+            FirebaseCrashlytics.getInstance().log(ex.toString());
             ex.printStackTrace();
 
             try {
@@ -367,7 +368,7 @@ public class WeddingUtils {
                                 textView.setTypeface(typeface);
                             }
                             catch (Exception ex){
-                                k9.e_2.a().b("Wedding Editing screen font "+attributes[0]+"----" + ex.toString() );
+                                FirebaseCrashlytics.getInstance().log("Wedding Editing screen font "+attributes[0]+"----" + ex.toString() );
                             }
                             // Calculate the actual font size based on the scale factor
                             float fontSize = Float.parseFloat(attributes[1]) * scale;
@@ -465,7 +466,7 @@ public class WeddingUtils {
                             relativeLayout.addView(imageView);
 
                         } catch (Exception ex) {
-                            k9.e_2.a().b(ex.toString());
+                            FirebaseCrashlytics.getInstance().log(ex.toString());
                         }
                     }
 

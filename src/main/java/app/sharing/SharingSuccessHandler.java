@@ -8,6 +8,7 @@ import model.MockupItem;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.firestore.DocumentReference;
@@ -43,7 +44,7 @@ public final class SharingSuccessHandler implements OnSuccessListener {
                     }
                     return;
                 } catch (Exception e) {
-                    k9.e_2.a().b(e.toString());
+                    FirebaseCrashlytics.getInstance().log(e.toString());
                     return;
                 }
             case 1:

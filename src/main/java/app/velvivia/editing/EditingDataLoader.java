@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import k9.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Image callback. Once the background has loaded, it places the card's text fields and optional
@@ -154,7 +154,7 @@ public class EditingDataLoader implements ImageCallback {
                         canvas.addView(imageView);
                     } catch (Exception e) {
                         Toast.makeText(screen, "something went wrong:- \n " + e.toString(), Toast.LENGTH_SHORT).show();
-                        e_2.a().b(e.toString());
+                        FirebaseCrashlytics.getInstance().log(e.toString());
                     }
                 }
             }

@@ -32,6 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.raldarix.muslimweddinginvitation.R;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -349,7 +350,7 @@ public class VelviViaEditingScreen extends AppCompatActivity implements View.OnC
             Typeface typeface = ResourcesCompat.getFont(VelviViaEditingScreen.this, sharedPref.getInt(tag, R.font.lora));
             selectedEditText.setTypeface(typeface);
         } catch (Exception e) {
-            k9.e_2.a().b("Wedding Editing screen font " + tag + "----" + e.toString());
+            FirebaseCrashlytics.getInstance().log("Wedding Editing screen font " + tag + "----" + e.toString());
         }
         selectedEditText.setTag(tag);
         if (!recentFonts.contains(tag))

@@ -46,6 +46,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
@@ -454,7 +455,7 @@ public class WeddingSharingActivity extends AppCompatActivity implements Seriali
             dataToUpload.fileName = fileId;
             firestore.collection("users").document("weddingcards").collection(userId).document(fileId).set(dataToUpload).addOnSuccessListener(new SharingSuccessHandler(this, 0));
         } catch (Exception e) {
-            k9.e_2.a().b(e.toString());
+            FirebaseCrashlytics.getInstance().log(e.toString());
         }
     }
 

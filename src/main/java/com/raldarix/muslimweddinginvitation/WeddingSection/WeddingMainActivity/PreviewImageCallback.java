@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.squareup.picasso.Callback;
 
-import k9.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import model.SavedDraft;
 import app.login.WeddingUtils;
 
@@ -44,7 +44,7 @@ public class PreviewImageCallback implements Callback
         }
         catch (Exception e)
         {
-            e_2.a().b(e.toString());
+            FirebaseCrashlytics.getInstance().log(e.toString());
         }
         // A null label string leaves the image without labels.
         if ( labels == null ) return;
