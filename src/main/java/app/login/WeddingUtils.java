@@ -45,79 +45,85 @@ import java.util.Objects;
 
 import app.music.ClickHandler;
 import app.wedding.preview.ActionClickListener;
+import reviewdialog.AmbiguityFeedbackClickListener;
+import reviewdialog.FeedbackCancelListener;
+import reviewdialog.FeedbackListener;
+import reviewdialog.NegativeFeedbackClickListener;
+import reviewdialog.PositiveFeedbackClickListener;
+import reviewdialog.ReviewDialog;
 
 public class WeddingUtils {
     public static void showReviewDialog(final Activity activity){
         FirebaseAnalytics mFirebaseAnalytics= FirebaseAnalytics.getInstance(activity);
 
         AppEventsLogger logger= AppEventsLogger.newLogger(activity);
-        ud.f_2 reviewDialog = new ud.f_2(activity);
-        reviewDialog.e = R.color.mainColor; // background color for feedback form layout
-        reviewDialog.b = R.drawable.ic_message_alert_outline; // replace Reviewdialog default icon
-        reviewDialog.c = R.color.feedback; // replace Reviewdialog default icon color, also used for the feedback icons
-        reviewDialog.d = R.string.brand_name; // replace Reviewdialog default title
-        reviewDialog.f = R.string.brand_discription; // replace Reviewdialog default description
-        reviewDialog.g = R.string.customer_review_question; // replace Reviewdialog default question
-        reviewDialog.v = R.string.positive_feedback_text; // replace Reviewdialog default positive feedback text
-        reviewDialog.w = R.drawable.ic_star_outline_24px; // replace Reviewdialog default positive feedback text icon
-        reviewDialog.x = R.string.negative_feedback_text; // replace Reviewdialog default negative feedback text
-        reviewDialog.y = R.drawable.ic_star_half_48px; // replace Reviewdialog default negative feedback text icon
-        reviewDialog.z = R.string.ambiguity_feedback_text; // replace Reviewdialog default ambiguity feedback text
-        reviewDialog.A = R.drawable.ic_star_24px; // replace Reviewdialog default ambiguity feedback text icon
-        reviewDialog.C = new ud.a_2() {};
+        ReviewDialog reviewDialog = new ReviewDialog(activity);
+        reviewDialog.feedbackBackgroundColor = R.color.mainColor; // background color for feedback form layout
+        reviewDialog.icon = R.drawable.ic_message_alert_outline; // replace Reviewdialog default icon
+        reviewDialog.iconColor = R.color.feedback; // replace Reviewdialog default icon color, also used for the feedback icons
+        reviewDialog.title = R.string.brand_name; // replace Reviewdialog default title
+        reviewDialog.description = R.string.brand_discription; // replace Reviewdialog default description
+        reviewDialog.question = R.string.customer_review_question; // replace Reviewdialog default question
+        reviewDialog.positiveFeedbackText = R.string.positive_feedback_text; // replace Reviewdialog default positive feedback text
+        reviewDialog.positiveFeedbackIcon = R.drawable.ic_star_outline_24px; // replace Reviewdialog default positive feedback text icon
+        reviewDialog.negativeFeedbackText = R.string.negative_feedback_text; // replace Reviewdialog default negative feedback text
+        reviewDialog.negativeFeedbackIcon = R.drawable.ic_star_half_48px; // replace Reviewdialog default negative feedback text icon
+        reviewDialog.ambiguityFeedbackText = R.string.ambiguity_feedback_text; // replace Reviewdialog default ambiguity feedback text
+        reviewDialog.ambiguityFeedbackIcon = R.drawable.ic_star_24px; // replace Reviewdialog default ambiguity feedback text icon
+        reviewDialog.feedbackListener = new FeedbackListener() {};
 
         // Bind the dialog views, apply the configured texts, icons and colors, then show it
-        Dialog dialog = reviewDialog.B;
+        Dialog dialog = reviewDialog.dialog;
         // When the dialog field is null, nothing is bound or shown.
         if (dialog != null) {
-            reviewDialog.h = (ImageView) dialog.findViewById(R.id.review_icon);
-            reviewDialog.i = (TextView) reviewDialog.B.findViewById(R.id.review_title);
-            reviewDialog.j = (TextView) reviewDialog.B.findViewById(R.id.review_description);
-            reviewDialog.k = (TextView) reviewDialog.B.findViewById(R.id.review_questions);
-            reviewDialog.o = (LinearLayout) reviewDialog.B.findViewById(R.id.feedback_body_layout);
-            reviewDialog.l = (LinearLayout) reviewDialog.B.findViewById(R.id.postive_feedback_layout);
-            reviewDialog.m = (LinearLayout) reviewDialog.B.findViewById(R.id.negative_feedback_layout);
-            reviewDialog.n = (LinearLayout) reviewDialog.B.findViewById(R.id.ambiguity_feedback_layout);
-            reviewDialog.p = (TextView) reviewDialog.B.findViewById(R.id.positive_feedback_text);
-            reviewDialog.q = (TextView) reviewDialog.B.findViewById(R.id.negative_feedback_text);
-            reviewDialog.r = (TextView) reviewDialog.B.findViewById(R.id.ambiguity_feedback_text);
-            reviewDialog.s = (ImageView) reviewDialog.B.findViewById(R.id.postive_feedback_icon);
-            reviewDialog.t = (ImageView) reviewDialog.B.findViewById(R.id.negative_feedback_icon);
-            reviewDialog.u = (ImageView) reviewDialog.B.findViewById(R.id.ambiguity_feedback_icon);
-            reviewDialog.l.setOnClickListener(new ud.b_2(reviewDialog));
-            reviewDialog.m.setOnClickListener(new ud.c_2(reviewDialog));
-            reviewDialog.n.setOnClickListener(new ud.d_2(reviewDialog));
-            Dialog cancelableDialog = reviewDialog.B;
+            reviewDialog.iconView = (ImageView) dialog.findViewById(R.id.review_icon);
+            reviewDialog.titleView = (TextView) reviewDialog.dialog.findViewById(R.id.review_title);
+            reviewDialog.descriptionView = (TextView) reviewDialog.dialog.findViewById(R.id.review_description);
+            reviewDialog.questionView = (TextView) reviewDialog.dialog.findViewById(R.id.review_questions);
+            reviewDialog.feedbackBodyLayout = (LinearLayout) reviewDialog.dialog.findViewById(R.id.feedback_body_layout);
+            reviewDialog.positiveFeedbackLayout = (LinearLayout) reviewDialog.dialog.findViewById(R.id.postive_feedback_layout);
+            reviewDialog.negativeFeedbackLayout = (LinearLayout) reviewDialog.dialog.findViewById(R.id.negative_feedback_layout);
+            reviewDialog.ambiguityFeedbackLayout = (LinearLayout) reviewDialog.dialog.findViewById(R.id.ambiguity_feedback_layout);
+            reviewDialog.positiveFeedbackTextView = (TextView) reviewDialog.dialog.findViewById(R.id.positive_feedback_text);
+            reviewDialog.negativeFeedbackTextView = (TextView) reviewDialog.dialog.findViewById(R.id.negative_feedback_text);
+            reviewDialog.ambiguityFeedbackTextView = (TextView) reviewDialog.dialog.findViewById(R.id.ambiguity_feedback_text);
+            reviewDialog.positiveFeedbackIconView = (ImageView) reviewDialog.dialog.findViewById(R.id.postive_feedback_icon);
+            reviewDialog.negativeFeedbackIconView = (ImageView) reviewDialog.dialog.findViewById(R.id.negative_feedback_icon);
+            reviewDialog.ambiguityFeedbackIconView = (ImageView) reviewDialog.dialog.findViewById(R.id.ambiguity_feedback_icon);
+            reviewDialog.positiveFeedbackLayout.setOnClickListener(new PositiveFeedbackClickListener(reviewDialog));
+            reviewDialog.negativeFeedbackLayout.setOnClickListener(new NegativeFeedbackClickListener(reviewDialog));
+            reviewDialog.ambiguityFeedbackLayout.setOnClickListener(new AmbiguityFeedbackClickListener(reviewDialog));
+            Dialog cancelableDialog = reviewDialog.dialog;
             if (cancelableDialog != null) {
-                cancelableDialog.setOnCancelListener(new ud.e_2(reviewDialog));
+                cancelableDialog.setOnCancelListener(new FeedbackCancelListener(reviewDialog));
             }
-            LayerDrawable roundIcon = (LayerDrawable) reviewDialog.a.getResources().getDrawable(R.drawable.reviewdialog_round_icon);
+            LayerDrawable roundIcon = (LayerDrawable) reviewDialog.activity.getResources().getDrawable(R.drawable.reviewdialog_round_icon);
             GradientDrawable roundBackground = (GradientDrawable) roundIcon.findDrawableByLayerId(R.id.round_background);
-            // The round background is always white. The color in e applies only to the feedback
+            // The round background is always white. The color in feedbackBackgroundColor applies only to the feedback
             // body.
             roundBackground.setColor(Color.parseColor("#FFFFFF"));
             roundIcon.setDrawableByLayerId(R.id.round_background, roundBackground);
-            Drawable iconDrawable = reviewDialog.a.getResources().getDrawable(reviewDialog.b);
+            Drawable iconDrawable = reviewDialog.activity.getResources().getDrawable(reviewDialog.icon);
             // mutate() gives this drawable its own state, so the tint does not spread to other
             // uses of the same resource.
             DrawableCompat.wrap(iconDrawable);
-            iconDrawable.mutate().setTint(reviewDialog.a.getResources().getColor(reviewDialog.c));
+            iconDrawable.mutate().setTint(reviewDialog.activity.getResources().getColor(reviewDialog.iconColor));
             roundIcon.setDrawableByLayerId(R.id.drawable_image, iconDrawable);
-            reviewDialog.h.setImageDrawable(roundIcon);
-            reviewDialog.i.setText(reviewDialog.a.getString(reviewDialog.d));
-            reviewDialog.j.setText(reviewDialog.a.getString(reviewDialog.f));
-            reviewDialog.k.setText(reviewDialog.a.getString(reviewDialog.g));
-            reviewDialog.p.setText(reviewDialog.v);
-            reviewDialog.s.setImageResource(reviewDialog.w);
-            reviewDialog.s.setColorFilter(reviewDialog.a.getResources().getColor(reviewDialog.c));
-            reviewDialog.q.setText(reviewDialog.x);
-            reviewDialog.t.setImageResource(reviewDialog.y);
-            reviewDialog.t.setColorFilter(reviewDialog.a.getResources().getColor(reviewDialog.c));
-            reviewDialog.r.setText(reviewDialog.z);
-            reviewDialog.u.setImageResource(reviewDialog.A);
-            reviewDialog.u.setColorFilter(reviewDialog.a.getResources().getColor(reviewDialog.c));
-            reviewDialog.o.setBackgroundResource(reviewDialog.e);
-            reviewDialog.B.show();
+            reviewDialog.iconView.setImageDrawable(roundIcon);
+            reviewDialog.titleView.setText(reviewDialog.activity.getString(reviewDialog.title));
+            reviewDialog.descriptionView.setText(reviewDialog.activity.getString(reviewDialog.description));
+            reviewDialog.questionView.setText(reviewDialog.activity.getString(reviewDialog.question));
+            reviewDialog.positiveFeedbackTextView.setText(reviewDialog.positiveFeedbackText);
+            reviewDialog.positiveFeedbackIconView.setImageResource(reviewDialog.positiveFeedbackIcon);
+            reviewDialog.positiveFeedbackIconView.setColorFilter(reviewDialog.activity.getResources().getColor(reviewDialog.iconColor));
+            reviewDialog.negativeFeedbackTextView.setText(reviewDialog.negativeFeedbackText);
+            reviewDialog.negativeFeedbackIconView.setImageResource(reviewDialog.negativeFeedbackIcon);
+            reviewDialog.negativeFeedbackIconView.setColorFilter(reviewDialog.activity.getResources().getColor(reviewDialog.iconColor));
+            reviewDialog.ambiguityFeedbackTextView.setText(reviewDialog.ambiguityFeedbackText);
+            reviewDialog.ambiguityFeedbackIconView.setImageResource(reviewDialog.ambiguityFeedbackIcon);
+            reviewDialog.ambiguityFeedbackIconView.setColorFilter(reviewDialog.activity.getResources().getColor(reviewDialog.iconColor));
+            reviewDialog.feedbackBodyLayout.setBackgroundResource(reviewDialog.feedbackBackgroundColor);
+            reviewDialog.dialog.show();
         }
 
     }
