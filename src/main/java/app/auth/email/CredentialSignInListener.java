@@ -1,6 +1,8 @@
 package app.auth.email;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.firebase.ui.auth.data.model.Resource;
+import com.firebase.ui.auth.data.model.User;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -23,18 +25,18 @@ public class CredentialSignInListener implements OnCompleteListener<String> {
     }
 
     /**
-     * Same as SignInResultListener, except that fields o and p of the credential fill the fourth
+     * Same as SignInResultListener, except that the name and photo of the credential fill the fourth
      * and fifth response slots.
      */
     @Override
     public void onComplete(Task<String> task) {
         if (task.isSuccessful()) {
             String token = task.getResult();
-            k4.i_2 idpResponse =
-                    new k4.i_2(token, email, null, credential.getName(), credential.getProfilePictureUri(), null);
-            viewModel.e.j(k4.g_2.c(idpResponse));
+            User user =
+                    new User(token, email, null, credential.getName(), credential.getProfilePictureUri(), null);
+            viewModel.setResult(Resource.forSuccess(user));
         } else {
-            viewModel.e.j(k4.g_2.a(task.getException()));
+            viewModel.setResult(Resource.forFailure(task.getException()));
         }
     }
 }

@@ -5,42 +5,45 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.raldarix.muslimweddinginvitation.R;
+import com.firebase.ui.auth.FirebaseAuthAnonymousUpgradeException;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.UserCancellationException;
+import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
+import com.firebase.ui.auth.viewmodel.ResourceObserver;
 
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
 import java.util.Objects;
 
-import k4.j_2;
-
 /**
- * Extension of {@link t4.d_2} to handle errors specific to
+ * Extension of {@link ResourceObserver} to handle errors specific to
  * {@link EmailLinkCatcherActivity}.
  */
-public class EmailLinkErrorHandler extends t4.d_2 {
+public class EmailLinkErrorHandler extends ResourceObserver {
 
     public final EmailLinkCatcherActivity mActivity;
 
-    public EmailLinkErrorHandler(EmailLinkCatcherActivity activity, m4.c_2 helper) {
+    public EmailLinkErrorHandler(EmailLinkCatcherActivity activity, HelperActivityBase helper) {
         super(helper, null, helper, R.string.fui_progress_dialog_loading);
         this.mActivity = activity;
     }
 
     @Override
-    public void b(Exception e) {
-        // j_2 cancels with no data, while d_2 cancels and returns its stored response under
-        // "extra_idp_response".
-        if (e instanceof j_2) {
-            mActivity.S(Activity.RESULT_CANCELED, null);
-        } else if (e instanceof j4.d_2) {
-            j4.g_2 response = ((j4.d_2) e).n;
-            mActivity.S(Activity.RESULT_CANCELED, new Intent().putExtra("extra_idp_response", response));
-        } else if (e instanceof j4.e_2) {
-            final int errorCode = ((j4.e_2) e).n;
+    public void onFailure(Exception e) {
+        // UserCancellationException cancels with no data, while FirebaseAuthAnonymousUpgradeException
+        // cancels and returns its stored response under "extra_idp_response".
+        if (e instanceof UserCancellationException) {
+            mActivity.finish(Activity.RESULT_CANCELED, null);
+        } else if (e instanceof FirebaseAuthAnonymousUpgradeException) {
+            IdpResponse response = ((FirebaseAuthAnonymousUpgradeException) e).getResponse();
+            mActivity.finish(Activity.RESULT_CANCELED, new Intent().putExtra("extra_idp_response", response));
+        } else if (e instanceof FirebaseUiException) {
+            final int errorCode = ((FirebaseUiException) e).getErrorCode();
             // Codes 7, 8 and 11 show a dialog whose button passes the code itself back as the
             // result code.
             if (errorCode == 8 || errorCode == 7 || errorCode == 11) {
-                int i = EmailLinkCatcherActivity.F;
                 Objects.requireNonNull(mActivity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 String title;
@@ -60,22 +63,22 @@ public class EmailLinkErrorHandler extends t4.d_2 {
                         .setPositiveButton(R.string.fui_email_link_dismiss_button,
                                 new ErrorDialogClickListener(mActivity, errorCode)).create().show();
             } else if (errorCode == 9 || errorCode == 6) {
-                EmailLinkCatcherActivity.W(mActivity, 115);
+                EmailLinkCatcherActivity.startErrorRecoveryFlow(mActivity, 115);
             } else if (errorCode == 10) {
-                EmailLinkCatcherActivity.W(mActivity, 116);
+                EmailLinkCatcherActivity.startErrorRecoveryFlow(mActivity, 116);
             }
         } else if (e instanceof FirebaseAuthInvalidCredentialsException) {
-            EmailLinkCatcherActivity.W(mActivity, 115);
+            EmailLinkCatcherActivity.startErrorRecoveryFlow(mActivity, 115);
         } else {
-            // Any other exception cancels, with d(e) as the result data.
-            mActivity.S(Activity.RESULT_CANCELED, j4.g_2.d(e));
+            // Any other exception cancels, with getErrorIntent(e) as the result data.
+            mActivity.finish(Activity.RESULT_CANCELED, IdpResponse.getErrorIntent(e));
         }
     }
 
     @Override
-    public void c(Object o) {
-        j4.g_2 response = (j4.g_2) o;
+    public void onSuccess(Object o) {
+        IdpResponse response = (IdpResponse) o;
         // A success always finishes with RESULT_OK and the response's intent.
-        mActivity.S(Activity.RESULT_OK, response.i());
+        mActivity.finish(Activity.RESULT_OK, response.toIntent());
     }
 }

@@ -2,12 +2,13 @@ package app.auth.email;
 
 import android.app.Application;
 
-import k4.i_2;
+import com.firebase.ui.auth.data.model.User;
+import com.firebase.ui.auth.viewmodel.AuthViewModelBase;
 
 /**
- * Adds no state of its own. Listeners post results through the inherited e.
+ * Adds no state of its own. Listeners post results through the inherited setResult.
  */
-public class EmailLinkViewModel extends t4.a_2<i_2> {
+public class EmailLinkViewModel extends AuthViewModelBase<User> {
     public EmailLinkViewModel(Application application) {
         super(application);
     }

@@ -21,6 +21,6 @@ public class ErrorDialogClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // resultCode is the error code 7, 8 or 11 from EmailLinkErrorHandler, not RESULT_OK or
         // RESULT_CANCELED.
-        activity.S(resultCode, null);
+        activity.finish(resultCode, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.auth.email;
 
+import com.firebase.ui.auth.data.model.Resource;
+import com.firebase.ui.auth.data.model.User;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -24,10 +26,10 @@ public class SignInResultListener implements OnCompleteListener<String> {
     public void onComplete(Task<String> task) {
         if (task.isSuccessful()) {
             String token = task.getResult();
-            k4.i_2 idpResponse = new k4.i_2(token, email, null, null, null, null);
-            viewModel.e.j(k4.g_2.c(idpResponse));
+            User user = new User(token, email, null, null, null, null);
+            viewModel.setResult(Resource.forSuccess(user));
         } else {
-            viewModel.e.j(k4.g_2.a(task.getException()));
+            viewModel.setResult(Resource.forFailure(task.getException()));
         }
     }
 }

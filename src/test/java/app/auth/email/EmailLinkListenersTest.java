@@ -9,6 +9,10 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.Resource;
+import com.firebase.ui.auth.data.model.User;
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
 import com.firebase.ui.auth.ui.email.RecoverPasswordActivity;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -31,13 +35,13 @@ public class EmailLinkListenersTest {
         SignInResultListener listener = new SignInResultListener(model, "ann@example.com");
 
         listener.onComplete(Tasks.forResult("token-1"));
-        k4.i_2 user = model.e.getValue().value;
+        User user = model.getOperation().getValue().value;
         assertEquals("token-1", user.providerId);
         assertEquals("ann@example.com", user.email);
 
         Exception failure = new Exception("expired link");
         listener.onComplete(Tasks.forException(failure));
-        assertSame(failure, model.e.getValue().exception);
+        assertSame(failure, model.getOperation().getValue().exception);
     }
 
     @Test
@@ -48,7 +52,7 @@ public class EmailLinkListenersTest {
 
         new CredentialSignInListener(model, "ann@example.com", credential).onComplete(Tasks.forResult("token-2"));
 
-        k4.i_2 user = model.e.getValue().value;
+        User user = model.getOperation().getValue().value;
         assertEquals("Ann", user.name);
         assertEquals(photo, user.photoUri);
     }
@@ -57,7 +61,7 @@ public class EmailLinkListenersTest {
     public void anInvalidLinkShowsADialogWhoseButtonReturnsTheErrorCode() {
         EmailLinkCatcherActivity activity = catcher();
 
-        new EmailLinkErrorHandler(activity, activity).onChanged(k4.g_2.a(new j4.e_2(7, "invalid link")));
+        new EmailLinkErrorHandler(activity, activity).onChanged(Resource.forFailure(new FirebaseUiException(7, "invalid link")));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -69,7 +73,7 @@ public class EmailLinkListenersTest {
     public void aLinkOfAnotherProviderStartsItsRecoveryFlowCancelled() {
         EmailLinkCatcherActivity activity = catcher();
 
-        new EmailLinkErrorHandler(activity, activity).onChanged(k4.g_2.a(new j4.e_2(10, "provider")));
+        new EmailLinkErrorHandler(activity, activity).onChanged(Resource.forFailure(new FirebaseUiException(10, "provider")));
 
         assertEquals(116, activity.recoveryFlow);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
@@ -78,9 +82,9 @@ public class EmailLinkListenersTest {
     @Test
     public void aSignedInResponseFinishesWithItsIntent() {
         EmailLinkCatcherActivity activity = catcher();
-        j4.g_2 response = new j4.g_2(null);
+        IdpResponse response = new IdpResponse(null);
 
-        new EmailLinkErrorHandler(activity, activity).onChanged(k4.g_2.c(response));
+        new EmailLinkErrorHandler(activity, activity).onChanged(Resource.forSuccess(response));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertSame(response, shadowOf(activity).getResultIntent().getSerializableExtra("extra_idp_response"));

@@ -1,16 +1,17 @@
 // Stand-in for FirebaseUI's EmailLinkCatcherActivity (FirebaseUI is not usable without firebase-auth).
-// W(activity, flow) = startErrorRecoveryFlow: no recovery screen exists here, so it keeps the flow
-// asked for and finishes cancelled.
+// startErrorRecoveryFlow: no recovery screen exists here, so it keeps the flow asked for and finishes
+// cancelled.
 package com.firebase.ui.auth.ui.email;
 
 import android.app.Activity;
 
-public class EmailLinkCatcherActivity extends m4.c_2 {
-    public static int F;
+import com.firebase.ui.auth.ui.HelperActivityBase;
+
+public class EmailLinkCatcherActivity extends HelperActivityBase {
     public int recoveryFlow;
 
-    public static void W(EmailLinkCatcherActivity activity, int flow) {
+    public static void startErrorRecoveryFlow(EmailLinkCatcherActivity activity, int flow) {
         activity.recoveryFlow = flow;
-        activity.S(Activity.RESULT_CANCELED, null);
+        activity.finish(Activity.RESULT_CANCELED, null);
     }
 }

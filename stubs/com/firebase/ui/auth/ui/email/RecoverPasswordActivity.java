@@ -1,5 +1,7 @@
 // Stand-in for FirebaseUI's RecoverPasswordActivity (FirebaseUI is not usable without firebase-auth).
 package com.firebase.ui.auth.ui.email;
 
-public class RecoverPasswordActivity extends m4.c_2 {
+import com.firebase.ui.auth.ui.HelperActivityBase;
+
+public class RecoverPasswordActivity extends HelperActivityBase {
 }
