@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class BaseAuthOperation<ResultT, CallbackT> {
     protected String app;
-    protected authimpl.UserImpl user;
+    protected UserImpl user;
     protected CallbackT tokenCallback;
     protected String tokenResponse;
     protected AuthApiClient.Account accountInfo;

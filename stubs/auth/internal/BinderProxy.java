@@ -1,5 +1,5 @@
-// Stand-in for the base binder proxy of Google Play services' AIDL interfaces (obfuscated inside Firebase
-// Auth): obtainParcel starts a request parcel with the interface descriptor, transact sends it to the
+// Stand-in for the base binder proxy of Google Play services' AIDL interfaces (Firebase Auth carries its
+// own copy): obtainParcel starts a request parcel with the interface descriptor, transact sends it to the
 // remote binder under its transaction code and rethrows an exception the other side reports.
 package auth.internal;
 

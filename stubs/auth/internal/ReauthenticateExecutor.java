@@ -4,8 +4,9 @@ package auth.internal;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.AuthResult;
 
-public final class ReauthenticateExecutor implements RemoteCall<AuthApiClient, TaskCompletionSource<authcore.AuthOutcome>> {
+public final class ReauthenticateExecutor implements RemoteCall<AuthApiClient, TaskCompletionSource<AuthResult>> {
     private final ReauthenticateWithEmailPassword operation;
 
     public ReauthenticateExecutor(ReauthenticateWithEmailPassword operation) {
@@ -13,7 +14,7 @@ public final class ReauthenticateExecutor implements RemoteCall<AuthApiClient, T
     }
 
     @Override
-    public void accept(AuthApiClient client, TaskCompletionSource<authcore.AuthOutcome> source) {
+    public void accept(AuthApiClient client, TaskCompletionSource<AuthResult> source) {
         operation.taskCompletion = new BaseAuthOperation.Completion<>(source);
         client.signInWithEmailPassword(operation.request, operation);
     }

@@ -1,8 +1,6 @@
 // Stand-in for Firebase Auth's internal factory that makes the user object from the backend's account info.
 package auth.internal;
 
-import authimpl.UserImpl;
-
 public final class UserFactory {
     private UserFactory() {
     }

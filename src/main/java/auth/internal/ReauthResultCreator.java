@@ -3,23 +3,23 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ReauthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ReauthPayload reauthPayload = null;
         while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
+            int header = SafeParcelReader.readHeader(parcel);
             // Only field 2 carries data; any other field is skipped.
-            if (((char) header) != 2) {
-                ParcelReader.skipField(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                reauthPayload = ParcelReader.readParcelable(parcel, header, ReauthPayload.CREATOR);
+                reauthPayload = SafeParcelReader.createParcelable(parcel, header, ReauthPayload.CREATOR);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If field 2 never appears, the result wraps a null payload.
         return new ReauthResult(reauthPayload);
     }

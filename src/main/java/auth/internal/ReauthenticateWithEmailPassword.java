@@ -2,13 +2,14 @@ package auth.internal;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Reauthenticates the signed-in user with email and password. The result is accepted only if it
  * belongs to that same user.
  */
 public final class ReauthenticateWithEmailPassword
-        extends BaseAuthOperation<authcore.AuthOutcome, authimpl.AuthCallback> {
+        extends BaseAuthOperation<AuthResult, TokenCallback> {
     public final EmailPasswordRequest request;
 
     public ReauthenticateWithEmailPassword(String email, String password, String tenantId) {
@@ -20,7 +21,7 @@ public final class ReauthenticateWithEmailPassword
     }
 
     @Override
-    public final AuthTaskApiCall<AuthApiClient, authcore.AuthOutcome> newTaskApiCall() {
+    public final AuthTaskApiCall<AuthApiClient, AuthResult> newTaskApiCall() {
         AuthTaskApiCall.Builder builder = new AuthTaskApiCall.Builder<>();
         builder.remoteCall = new ReauthenticateExecutor(this);
         return builder.build();
@@ -28,7 +29,7 @@ public final class ReauthenticateWithEmailPassword
 
     @Override
     public final void handleResponse() {
-        authimpl.UserImpl resp = UserFactory.create(app, accountInfo);
+        UserImpl resp = UserFactory.create(app, accountInfo);
         // The reauthenticated account must be the user that is currently signed in.
         if (!user.getUid().equalsIgnoreCase(resp.primaryInfo.uid)) {
             // A mismatch completes the task with only an error status, and the token callback is
@@ -41,7 +42,7 @@ public final class ReauthenticateWithEmailPassword
         // Reached only when the uids match, ignoring case, so another account's token never
         // reaches the callback.
         tokenCallback.onTokenReceived(tokenResponse, resp);
-        authimpl.AuthOutcomeImpl result2 = new authimpl.AuthOutcomeImpl(resp);
+        AuthResultImpl result2 = new AuthResultImpl(resp);
         this.resultDelivered = true;
         this.taskCompletion.complete(result2, null);
     }

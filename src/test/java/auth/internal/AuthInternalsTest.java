@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -79,29 +80,29 @@ public class AuthInternalsTest {
 
     @Test
     public void reauthenticationOfTheSignedInUserGivesItsTokenAndResult() throws Exception {
-        Task<authcore.AuthOutcome> task = reauthenticate("ann@example.com", "secret");
+        Task<AuthResult> task = reauthenticate("ann@example.com", "secret");
 
         assertEquals(1, tokens.size());
-        assertEquals("uid-ann", ((authimpl.AuthOutcomeImpl) task.getResult()).user.getUid());
+        assertEquals("uid-ann", ((AuthResultImpl) task.getResult()).user.getUid());
     }
 
     @Test
     public void reauthenticationAsAnotherUserFailsWith17024AndGivesNoToken() throws Exception {
-        Task<authcore.AuthOutcome> task = reauthenticate("bob@example.com", "hunter2");
+        Task<AuthResult> task = reauthenticate("bob@example.com", "hunter2");
 
         assertTrue(tokens.isEmpty());
         assertEquals(17024, ((ApiException) task.getException()).getStatusCode());
     }
 
     /** Ann is signed in; reauthenticates with the email and password given. */
-    private Task<authcore.AuthOutcome> reauthenticate(String email, String password) throws Exception {
+    private Task<AuthResult> reauthenticate(String email, String password) throws Exception {
         AuthApiClient client = new AuthApiClient();
         AuthApiClient.Account ann = client.addAccount("ann@example.com", "secret", "uid-ann");
         client.addAccount("bob@example.com", "hunter2", "uid-bob");
         ReauthenticateWithEmailPassword operation = new ReauthenticateWithEmailPassword(email, password, null);
         operation.user = UserFactory.create("[DEFAULT]", ann);
         operation.tokenCallback = (token, user) -> tokens.add(token);
-        TaskCompletionSource<authcore.AuthOutcome> source = new TaskCompletionSource<>();
+        TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
         operation.newTaskApiCall().doExecute(client, source);
         return source.getTask();
     }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Auth's internal FirebaseUser implementation: the account's primary user info
 // (its uid).
-package authimpl;
+package auth.internal;
 
 public final class UserImpl {
     public final Info primaryInfo;

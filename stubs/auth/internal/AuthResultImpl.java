@@ -1,10 +1,12 @@
 // Stand-in for Firebase Auth's internal AuthResult implementation: the result holding the signed-in user.
-package authimpl;
+package auth.internal;
 
-public final class AuthOutcomeImpl implements authcore.AuthOutcome {
+import com.google.firebase.auth.AuthResult;
+
+public final class AuthResultImpl implements AuthResult {
     public final UserImpl user;
 
-    public AuthOutcomeImpl(UserImpl user) {
+    public AuthResultImpl(UserImpl user) {
         this.user = user;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's AuthResult: what a completed sign-in or reauthentication gives.
-package authcore;
+package com.google.firebase.auth;
 
-public interface AuthOutcome {
+public interface AuthResult {
 }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth's internal callback that receives a fresh id token for a user (it stores the
 // token and updates the current user).
-package authimpl;
+package auth.internal;
 
-public interface AuthCallback {
+public interface TokenCallback {
     void onTokenReceived(String idToken, UserImpl user);
 }
