@@ -21,7 +21,7 @@ public interface AuthCallbacks {
 
     void onAccountDeleted() throws RemoteException;
 
-    void onAccessToken(String str) throws RemoteException;
+    void onAccessToken(String accessToken) throws RemoteException;
 
     void onEmailSent(String str) throws RemoteException;
 

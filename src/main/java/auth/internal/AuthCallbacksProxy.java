@@ -69,9 +69,9 @@ public final class AuthCallbacksProxy extends BinderProxy implements AuthCallbac
     }
 
     @Override
-    public final void onAccessToken(String str) throws RemoteException {
+    public final void onAccessToken(String accessToken) throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel.writeString(str);
+        parcel.writeString(accessToken);
         transact(8, parcel);
     }
 

@@ -42,9 +42,9 @@ public final class ReauthenticateWithEmailPassword
         // Reached only when the uids match, ignoring case, so another account's token never
         // reaches the callback.
         tokenCallback.onTokenReceived(tokenResponse, resp);
-        AuthResultImpl result2 = new AuthResultImpl(resp);
+        AuthResultImpl result = new AuthResultImpl(resp);
         this.resultDelivered = true;
-        this.taskCompletion.complete(result2, null);
+        this.taskCompletion.complete(result, null);
     }
 
     @Override

@@ -74,9 +74,9 @@ public class MyVelviViaOrders extends AppCompatActivity implements VelviViaOrder
         bottomSheetLayout = findViewById(R.id.wedding_bottom_sheet_linear_layout);
         cardContainer = findViewById(R.id.wedding_card_my_orders_frame_layout);
         auth = FirebaseAuth.getInstance();
-        DocumentReference collectionReference = FirebaseFirestore.getInstance().collection("users").document("weddingcards");
+        DocumentReference weddingCardsDocument = FirebaseFirestore.getInstance().collection("users").document("weddingcards");
         // requireNonNull throws here instead of building a document reference from a null value.
-        CollectionReference reference = collectionReference.collection(Objects.requireNonNull(auth.getUid()));
+        CollectionReference reference = weddingCardsDocument.collection(Objects.requireNonNull(auth.getUid()));
         ResultConsumer consumer = new ResultConsumer(this);
         reference.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, consumer);
     }
