@@ -33,8 +33,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.raldarix.muslimweddinginvitation.R;
-import com.facebook.appevents.AppEventsLogger;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
@@ -54,9 +52,6 @@ import reviewdialog.ReviewDialog;
 
 public class WeddingUtils {
     public static void showReviewDialog(final Activity activity){
-        FirebaseAnalytics mFirebaseAnalytics= FirebaseAnalytics.getInstance(activity);
-
-        AppEventsLogger logger= AppEventsLogger.newLogger(activity);
         ReviewDialog reviewDialog = new ReviewDialog(activity);
         reviewDialog.feedbackBackgroundColor = R.color.mainColor; // background color for feedback form layout
         reviewDialog.icon = R.drawable.ic_message_alert_outline; // replace Reviewdialog default icon

@@ -19,7 +19,6 @@ import java.util.Map;
  * Shows the partner's name and wallet balance and turns the done button into a purchase button.
  */
 public class PartnerLoginSuccessListener implements OnSuccessListener {
-    public static final int DEFAULT_VALUE = 0;
     public final WeddingSharingActivity activity;
     public final EditText usernameField;
     public final EditText passwordField;

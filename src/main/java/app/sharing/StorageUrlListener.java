@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.UploadTask;
 import com.raldarix.muslimweddinginvitation.WeddingSection.SharingSection.WeddingSharingActivity;
 
 import java.util.Objects;
@@ -20,14 +19,10 @@ public final class StorageUrlListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        WeddingSharingActivity weddingSharingActivity = this.activity;
-        StorageReference storageReference = this.reference;
-        int i = this.index;
-        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) obj;
-        Objects.requireNonNull(weddingSharingActivity);
-        Objects.requireNonNull(storageReference);
-        Task urlTask = storageReference.getDownloadUrl();
-        urlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UriResultListener(weddingSharingActivity, i));
+        Objects.requireNonNull(activity);
+        Objects.requireNonNull(reference);
+        Task urlTask = reference.getDownloadUrl();
+        urlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UriResultListener(activity, index));
     }
 
     public StorageUrlListener(WeddingSharingActivity activity, StorageReference reference, int index) {

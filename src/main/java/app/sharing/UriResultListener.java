@@ -14,13 +14,11 @@ public final class UriResultListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        WeddingSharingActivity weddingSharingActivity = this.activity;
-        int i = this.index;
         Uri uri = (Uri) obj;
-        weddingSharingActivity.imageLinks.set(i, uri.toString());
-        weddingSharingActivity.pendingUploads++;
-        if (weddingSharingActivity.pendingUploads == 4) {
-            weddingSharingActivity.uploadMockupMap();
+        activity.imageLinks.set(index, uri.toString());
+        activity.pendingUploads++;
+        if (activity.pendingUploads == 4) {
+            activity.uploadMockupMap();
         }
     }
 
