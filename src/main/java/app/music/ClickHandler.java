@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.raldarix.muslimweddinginvitation.SharingScreenCard.AddMusic;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Mockup.WeddingMockupList;
 import com.raldarix.muslimweddinginvitation.WeddingSection.Orders.MyVelviViaOrders;
@@ -109,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                 orders.startActivityForResult(intent,123);
                 break;
             case 3:
-                FragmentActivity editingScreen = (VelviViaEditingScreen) target;
+                VelviViaEditingScreen editingScreen = (VelviViaEditingScreen) target;
                 // Color picker dialog from its default builder
                 ColorPickerDialog picker = ColorPickerDialog.newBuilder().create();
                 picker.show(editingScreen.getSupportFragmentManager(),"color-picker-dialog");
